@@ -1,0 +1,9 @@
+package com.pelvevik.foundation;
+
+import androidx.core.content.FileProvider;
+
+/**
+ * Fdt android 库FileProvider
+ */
+public class FdtFileProvider extends FileProvider {
+}

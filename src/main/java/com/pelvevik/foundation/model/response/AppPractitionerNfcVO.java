@@ -1,0 +1,14 @@
+package com.pelvevik.foundation.model.response;
+
+import com.pelvevik.foundation.model.BaseResponseModel;
+
+public class AppPractitionerNfcVO extends BaseResponseModel {
+
+    /**
+     * Always false, since this response declares no fields whose absence could make it empty.
+     */
+    @Override
+    public boolean isEmpty() {
+        return false;
+    }
+}

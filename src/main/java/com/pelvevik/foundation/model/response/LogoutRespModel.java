@@ -1,0 +1,16 @@
+package com.pelvevik.foundation.model.response;
+
+import com.pelvevik.foundation.model.BaseResponseModel;
+
+/**
+ * @description: 退出成功
+ */
+public class LogoutRespModel extends BaseResponseModel {
+    /**
+     * Always false, since this response declares no fields whose absence could make it empty.
+     */
+    @Override
+    public boolean isEmpty() {
+        return false;
+    }
+}

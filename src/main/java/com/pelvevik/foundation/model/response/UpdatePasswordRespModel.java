@@ -1,0 +1,17 @@
+package com.pelvevik.foundation.model.response;
+
+import com.pelvevik.foundation.model.BaseResponseModel;
+
+/**
+ * @description: 修改密码
+ */
+public class UpdatePasswordRespModel extends BaseResponseModel {
+
+    /**
+     * Always false, since this response declares no fields whose absence could make it empty.
+     */
+    @Override
+    public boolean isEmpty() {
+        return false;
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelvevik.modulebase.di.scope;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * 一个名为 ApplicationContext 的限定符，用于区分应用程序上下文
+ *
+ */
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ApplicationContext {}

@@ -1,0 +1,9 @@
+package com.pelvevik.modulebase.mvp.eventbus;
+
+/**
+* description:用户数据更新
+*/
+
+public class UserInfoChangeEvent {
+
+}

@@ -1,0 +1,35 @@
+package com.pelvevik.modulebase.utils.reflect;
+
+import android.content.SharedPreferences;
+
+import java.lang.reflect.Field;
+
+public class BooleanAction implements TypeAction {
+
+    @Override
+    public void putToSharePreference(SharedPreferences.Editor editor, String key, Object object) {
+        // Null values are skipped, so the stored entry keeps its old value; a non-Boolean value
+        // throws ClassCastException.
+        if(object!=null){
+            editor.putBoolean(key, (Boolean)object);
+        }
+
+    }
+
+    @Override
+    public void getFromPreference(SharedPreferences sharedPreferences, String key, Object object, Field field) {
+        // Without the key the field keeps its current value; access errors are printed and the
+        // field is left unchanged.
+        if(sharedPreferences.contains(key)){
+            field.setAccessible(true);
+            try {
+                field.set(object,sharedPreferences.getBoolean(key,false));
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+}

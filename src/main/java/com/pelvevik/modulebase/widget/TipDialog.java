@@ -1,0 +1,87 @@
+package com.pelvevik.modulebase.widget;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pelvevik.modulebase.R;
+
+/**
+ * Dialog with an image, a title and an optional tip line. It closes itself 2 seconds after each
+ * show and then passes the caller's object to the listener.
+ */
+public class TipDialog {
+    OnTipDialogDissmissListener listener;
+    private Activity activity;
+    Dialog mDialogBuilder;
+    ImageView dialogBgimg;
+    TextView dialogTitlename;
+    TextView dialogTips;
+    Object obj;
+
+    public TipDialog(Activity activity, OnTipDialogDissmissListener onTipDialogDissmissListener) {
+        this.activity = activity;
+        this.listener = onTipDialogDissmissListener;
+    }
+
+    /**
+     * The first call inflates and builds the dialog. Later calls reuse it: they show it first and
+     * then refill the views. obj is overwritten on each call, so two calls within 2 seconds both
+     * report the second object.
+     */
+    public void showDialog(String str, String tips, int i, Object o) {
+        this.obj = o;
+        if (this.mDialogBuilder != null) {
+            this.mDialogBuilder.show();
+            initView(str, tips, i);
+            return;
+        }
+        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.dialog_base_tip, null, false);
+        this.dialogBgimg = (ImageView) inflate.findViewById(R.id.dialog_bgimg);
+        this.dialogTitlename = (TextView) inflate.findViewById(R.id.dialog_titlename);
+        this.dialogTips = (TextView) inflate.findViewById(R.id.dialog_tips);
+        initView(str, tips, i);
+        this.mDialogBuilder = new Dialog(this.activity);
+        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+        this.mDialogBuilder.requestWindowFeature(1);
+        this.mDialogBuilder.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        // -2 is WRAP_CONTENT for both width and height.
+        this.mDialogBuilder.setContentView(inflate, new ViewGroup.LayoutParams(-2, -2));
+        // Neither outside touch nor back closes it; only the timer does.
+        this.mDialogBuilder.setCanceledOnTouchOutside(false);
+        this.mDialogBuilder.setCancelable(false);
+        this.mDialogBuilder.show();
+    }
+
+    private void initView(String str, String str2, int i) {
+        this.dialogBgimg.setImageResource(i);
+        this.dialogTitlename.setText(str);
+        // Null or empty tips hides the tip line instead of showing blank space.
+        if (!TextUtils.isEmpty(str2)) {
+            this.dialogTips.setText(str2);
+            this.dialogTips.setVisibility(View.VISIBLE);
+        } else {
+            this.dialogTips.setVisibility(View.GONE);
+        }
+        // Each call posts a new 2000 ms timer and never removes earlier ones. Handler() binds to
+        // the calling thread's looper, so call this from the main thread.
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                TipDialog.this.mDialogBuilder.dismiss();
+                if (TipDialog.this.listener != null) {
+                    TipDialog.this.listener.onTipDialogDissmiss(TipDialog.this.obj);
+                }
+            }
+        }, 2000);
+    }
+
+    public interface OnTipDialogDissmissListener {
+        void onTipDialogDissmiss(Object obj);
+    }
+}

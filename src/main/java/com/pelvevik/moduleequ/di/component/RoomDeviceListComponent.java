@@ -1,0 +1,17 @@
+package com.pelvevik.moduleequ.di.component;
+
+import com.pelvevik.modulebase.di.scope.PerActivity;
+import com.pelvevik.moduleequ.di.module.RoomDeviceListModule;
+import com.pelvevik.moduleequ.ui.activity.RoomEquipmentListActivity;
+
+import dagger.Component;
+
+/**
+ * Depends on EquApiComponent, which must be supplied before build().
+ */
+@PerActivity
+@Component(dependencies = {EquApiComponent.class}, modules = {RoomDeviceListModule.class})
+public interface RoomDeviceListComponent {
+    // Sets the activity's presenter, and every presenter from one component shares a single view.
+    void inject(RoomEquipmentListActivity activity);
+}
