@@ -25,7 +25,7 @@ for a in $T/aars/*.aar; do
   fi
 done
 # R packages that the code imports and that neither an AAR nor the first commit provides
-packages+=(com.google.android.material com.caltalin.adroit com.caltalin.toolkit.adapter)
+packages+=(com.google.android.material com.caltalin.adroit com.caltalin.toolkit.adapter com.zhihu.matisse com.cjt2325.cameralibrary)
 # The first commit's R.java files keep their ids: turn them into aapt2's stable-ids file.
 find src/main/java -name R.java -print0 | xargs -0 awk '
   /public static final class [a-z]+/ {match($0,/class [a-z]+/); type=substr($0,RSTART+6,RLENGTH-6)}

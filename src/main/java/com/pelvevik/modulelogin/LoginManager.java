@@ -15,8 +15,8 @@ import com.pelvevik.modulelogin.mvp.model.db.HrefLinksDB;
 import com.pelvevik.modulelogin.sharedUtil.UserAccountInfoUtil;
 import com.pelvevik.modulelogin.ui.LoginActivity;
 import com.pelvevik.modulelogin.ui.StartActivity;
-import com.pelvevik.modulelogin.utils.ActTo;
-import com.pelvevik.modulelogin.utils.AppManager;
+import com.pelvevik.modulebase.utils.ActTo;
+import com.pelvevik.modulebase.di.integration.AppManager;
 
 import org.xutils.DbManager;
 import org.xutils.x;

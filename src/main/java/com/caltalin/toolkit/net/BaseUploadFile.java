@@ -2,6 +2,7 @@ package com.caltalin.toolkit.net;
 
 import android.graphics.Bitmap;
 
+import com.caltalin.net.upload.UploadBean;
 import com.caltalin.toolkit.util.ImageUtil;
 
 import java.lang.annotation.Retention;

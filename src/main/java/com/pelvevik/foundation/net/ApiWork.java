@@ -9,10 +9,10 @@ import com.pelvevik.foundation.model.request.FeedbackReqModel;
 import com.pelvevik.foundation.model.response.AppPractitionerAddressBean;
 import com.pelvevik.foundation.model.response.AppReleaseRespBean;
 import com.pelvevik.foundation.model.response.AppRentRealNameAuth;
-import com.pelvevik.foundation.model.response.AreaBean;
-import com.pelvevik.foundation.model.response.CertificationRespModel;
-import com.pelvevik.foundation.model.response.CityBean;
-import com.pelvevik.foundation.model.response.ProvinceBean;
+import com.pelvevik.foundation.model.response.DivisionOfChinaAreaVO.AreaBean;
+import com.pelvevik.foundation.model.response.AppRentRealNameAuthVO;
+import com.pelvevik.foundation.model.response.DivisionOfChinaCityVO.CityBean;
+import com.pelvevik.foundation.model.response.DivisionOfChinaSimpleVO.ProvinceBean;
 import com.pelvevik.foundation.model.response.TownBean;
 import com.pelvevik.foundation.net.converter.FastJsonConverterFactory;
 import com.pelvevik.foundation.net.http.FdtBaseResponse;
@@ -104,7 +104,7 @@ public class ApiWork {
          */
         @Deprecated
         @GET
-        Observable<FdtBaseResponse<CertificationRespModel.CollectionBean>> certification(@Url String url);
+        Observable<FdtBaseResponse<AppRentRealNameAuthVO.CollectionBean>> certification(@Url String url);
         /**
          * Phone and code go as query parameters on a PUT with no body.
          */

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.caltalin.toolkit.net.BaseUploadFile;
-import com.caltalin.toolkit.net.UploadBean;
+import com.caltalin.net.upload.UploadBean;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;

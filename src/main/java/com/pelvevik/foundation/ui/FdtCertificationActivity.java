@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.caltalin.toolkit.net.UploadBean;
+import com.caltalin.net.upload.UploadBean;
 import com.blankj.utilcode.util.StringUtils;
 import com.pelvevik.foundation.FoundationManager;
 import com.pelvevik.foundation.R;
@@ -73,7 +73,7 @@ public abstract class FdtCertificationActivity extends FdtBaseReadCardActivity {
 		ApiWork.getApiClient().nfc_validate(FoundationManager.getInstance().url_nfc_validate(), mReqModel)
 			   .observeOn(AndroidSchedulers.mainThread())
 			   .subscribeOn(Schedulers.io())
-			   .subscribe(new FdtBaseObserver<FdtBaseResponse>(TYPE_NFC_VALIDATE, dataCallbackListener, null));
+			   .subscribe(new FdtBaseObserver(TYPE_NFC_VALIDATE, dataCallbackListener, null));
 	}
 
 	@Override

@@ -127,7 +127,7 @@ public class FdtFeedbackActivity extends FdtBasePicActivity<PhotoBean, Deletable
         ApiWork.getApiClient().feedback(FoundationManager.getInstance().url_feedback(), feedbackReqModel)
                .observeOn(AndroidSchedulers.mainThread())
                .subscribeOn(Schedulers.io())
-               .subscribe(new FdtBaseObserver<FdtBaseResponse>(TYPE_FEED_BACK, dataCallbackListener, null));
+               .subscribe(new FdtBaseObserver(TYPE_FEED_BACK, dataCallbackListener, null));
 
     }
 

@@ -170,7 +170,7 @@ public class FdtPermanentAddressActivity extends FdtBaseActivity {
         ApiWork.getApiClient().submit_address(FoundationManager.getInstance().url_submit_permanent_address(), req)
                .observeOn(AndroidSchedulers.mainThread())
                .subscribeOn(Schedulers.io())
-               .subscribe(new FdtBaseObserver<>(TYPE_SUBMIT_ADDRESS, dataCallbackListener, null));
+               .subscribe(new FdtBaseObserver(TYPE_SUBMIT_ADDRESS, dataCallbackListener, null));
     }
 
     /**

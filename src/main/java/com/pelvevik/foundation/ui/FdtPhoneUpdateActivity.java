@@ -82,7 +82,7 @@ public class FdtPhoneUpdateActivity extends FdtBaseActivity {
                 appRentStaySmsCreateDTO)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new FdtBaseObserver<FdtBaseResponse>(TYPE_AUTH_SMS, dataCallbackListener, null));
+                .subscribe(new FdtBaseObserver(TYPE_AUTH_SMS, dataCallbackListener, null));
 
     }
 
@@ -107,7 +107,7 @@ public class FdtPhoneUpdateActivity extends FdtBaseActivity {
                 phoneNumber, code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new FdtBaseObserver<FdtBaseResponse>(TYPE_PHONE_UPDATE_BY_CODE, dataCallbackListener, phoneNumber));
+                .subscribe(new FdtBaseObserver(TYPE_PHONE_UPDATE_BY_CODE, dataCallbackListener, phoneNumber));
 
 
     }

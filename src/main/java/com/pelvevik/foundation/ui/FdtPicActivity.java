@@ -3,7 +3,7 @@ package com.pelvevik.foundation.ui;
 import android.os.Bundle;
 
 import com.caltalin.toolkit.net.BaseUploadFile;
-import com.caltalin.toolkit.net.UploadBean;
+import com.caltalin.net.upload.UploadBean;
 import com.pelvevik.foundation.net.oss.OSSUploadImageAPI;
 
 import java.util.List;

@@ -57,7 +57,7 @@ public class FdtSetPasswordActivity extends FdtBaseActivity {
                 password)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new FdtBaseObserver<FdtBaseResponse>(1001, new FdtOnDataCallbackListener() {
+                .subscribe(new FdtBaseObserver(1001, new FdtOnDataCallbackListener() {
                     @Override
                     public <T extends FdtBaseResponse> void loadSuccessBackData(T data, int forWhat, Object attachObj) {
 

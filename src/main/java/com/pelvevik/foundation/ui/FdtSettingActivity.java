@@ -59,7 +59,7 @@ public class FdtSettingActivity extends FdtBaseActivity {
                 ApiWork.getApiClient().logout(FoundationManager.getInstance().url_logout())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(new FdtBaseObserver<FdtBaseResponse>(1001, new FdtOnDataCallbackListener() {
+                        .subscribe(new FdtBaseObserver(1001, new FdtOnDataCallbackListener() {
                             @Override
                             public <T extends FdtBaseResponse> void loadSuccessBackData(T data, int forWhat, Object attachObj) {
 

@@ -5,7 +5,7 @@ import com.pelvevik.jisu.mvp.model.CheckVersionBean;
 import com.pelvevik.jisu.mvp.model.EthnicityBean;
 import com.pelvevik.jisu.mvp.model.OpenDoorInfoBean;
 import com.pelvevik.jisu.mvp.model.OpenDoorRoomBean;
-import com.pelvevik.jisu.mvp.model.PortalsBean;
+import com.pelvevik.modulebase.mvp.model.bean.PortalsBean;
 import com.pelvevik.jisu.mvp.model.UserInfBean;
 import com.pelvevik.modulebase.mvp.BaseResponse;
 import com.pelvevik.modulemy.mvp.model.InformationBean;

@@ -7,9 +7,9 @@ import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.StringUtils;
 import com.pelvevik.modulebase.di.integration.AppManager;
 import com.pelvevik.modulebase.mvp.BaseResponse;
-import com.pelvevik.modulebase.okhttp.OnDataCallbackListener;
+import com.pelvevik.modulelogin.okhttp.OnDataCallbackListener;
 import com.pelvevik.modulebase.okhttp.exception.ApiException;
-import com.pelvevik.modulebase.okhttp.netwoke.NoNetworkException;
+import com.pelvevik.modulelogin.okhttp.netwoke.NoNetworkException;
 import com.pelvevik.modulebase.utils.ActTo;
 import com.pelvevik.modulelogin.ui.LoginActivity;
 

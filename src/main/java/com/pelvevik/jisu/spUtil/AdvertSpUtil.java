@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.pelvevik.jisu.mvp.model.AdvertBean;
-import com.pelvevik.modulebase.sharedUtil.SharedPreferencesUtil;
+import com.pelvevik.modulelogin.sharedUtil.SharedPreferencesUtil;
 
 public class AdvertSpUtil {
 

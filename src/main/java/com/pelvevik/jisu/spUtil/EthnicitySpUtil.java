@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.StringUtils;
 import com.pelvevik.foundation.FoundationManager;
 import com.pelvevik.jisu.mvp.model.DictBean;
-import com.pelvevik.modulebase.sharedUtil.SharedPreferencesUtil;
+import com.pelvevik.modulelogin.sharedUtil.SharedPreferencesUtil;
 import com.pelvevik.modulebase.utils.DateUtils;
 
 import java.util.ArrayList;

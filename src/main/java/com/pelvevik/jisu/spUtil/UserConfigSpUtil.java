@@ -2,7 +2,7 @@ package com.pelvevik.jisu.spUtil;
 
 import android.content.Context;
 
-import com.pelvevik.modulebase.sharedUtil.SharedPreferencesUtil;
+import com.pelvevik.modulelogin.sharedUtil.SharedPreferencesUtil;
 import com.pelvevik.modulelogin.sharedUtil.UserAccountInfoUtil;
 
 /**

@@ -9,8 +9,8 @@ import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.AppUtils;
 import com.pelvevik.modulebase.mvp.BaseResponse;
 import com.pelvevik.modulebase.mvp.model.bean.PayStatusBean;
-import com.pelvevik.modulebase.okhttp.interceptor.HttpCodeInterceptor;
-import com.pelvevik.modulebase.okhttp.interceptor.NetworkInterceptor;
+import com.pelvevik.modulelogin.okhttp.interceptor.HttpCodeInterceptor;
+import com.pelvevik.modulelogin.okhttp.interceptor.NetworkInterceptor;
 import com.pelvevik.modulebase.okhttp.netwoke.LiveNetworkMonitor;
 
 import java.io.IOException;

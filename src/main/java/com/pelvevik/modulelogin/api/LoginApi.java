@@ -1,11 +1,11 @@
 package com.pelvevik.modulelogin.api;
 
-import com.pelvevik.modulelogin.mvp.model.base.BaseResponse;
+import com.pelvevik.modulebase.mvp.BaseResponse;
 import com.pelvevik.modulelogin.mvp.model.bean.CheckVersionBean;
 import com.pelvevik.modulelogin.mvp.model.bean.LoginAndRegBean;
 import com.pelvevik.modulelogin.mvp.model.bean.LoginRequestBean;
 import com.pelvevik.modulelogin.mvp.model.bean.PinCodeRequestBean;
-import com.pelvevik.modulelogin.mvp.model.bean.PortalsBean;
+import com.pelvevik.modulebase.mvp.model.bean.PortalsBean;
 import com.pelvevik.modulelogin.mvp.model.bean.RegRequestBean;
 
 import retrofit2.http.Body;

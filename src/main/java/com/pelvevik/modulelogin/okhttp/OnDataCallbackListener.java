@@ -1,6 +1,6 @@
 package com.pelvevik.modulelogin.okhttp;
 
-import com.pelvevik.modulelogin.mvp.model.base.BaseResponse;
+import com.pelvevik.modulebase.mvp.BaseResponse;
 
 /**
  * 网络数据结果回调通知

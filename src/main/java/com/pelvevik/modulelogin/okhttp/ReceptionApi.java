@@ -6,7 +6,8 @@ import com.blankj.utilcode.util.AppUtils;
 import com.pelvevik.modulelogin.okhttp.converter.FastJsonConverterFactory;
 import com.pelvevik.modulelogin.okhttp.interceptor.HttpCodeInterceptor;
 import com.pelvevik.modulelogin.okhttp.interceptor.NetworkInterceptor;
-import com.pelvevik.modulelogin.okhttp.netwoke.LiveNetworkMonitor;
+import com.pelvevik.modulebase.okhttp.RxBus;
+import com.pelvevik.modulebase.okhttp.netwoke.LiveNetworkMonitor;
 
 import java.util.concurrent.TimeUnit;
 

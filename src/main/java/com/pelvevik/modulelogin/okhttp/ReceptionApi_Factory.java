@@ -2,6 +2,8 @@ package com.pelvevik.modulelogin.okhttp;
 
 import android.content.Context;
 
+import com.pelvevik.modulebase.okhttp.RxBus;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

@@ -8,7 +8,7 @@ import com.pelvevik.foundation.FoundationManager;
 import com.pelvevik.foundation.model.AuthIdentificationResult;
 import com.pelvevik.modulelogin.R;
 import com.pelvevik.modulelogin.sharedUtil.UserAccountInfoUtil;
-import com.pelvevik.modulelogin.utils.ActTo;
+import com.pelvevik.modulebase.utils.ActTo;
 
 /**
  * Chooser for password reset: by phone code, by employee account, or by ID card reading.

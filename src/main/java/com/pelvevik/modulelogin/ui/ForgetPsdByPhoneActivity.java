@@ -15,7 +15,7 @@ import com.pelvevik.modulelogin.di.module.ForgetPsdModule;
 import com.pelvevik.modulelogin.mvp.presenter.ForgetPsdPresenter;
 import com.pelvevik.modulelogin.mvp.view.IForgetPsdMvpView;
 import com.pelvevik.modulelogin.sharedUtil.UserAccountInfoUtil;
-import com.pelvevik.modulelogin.utils.ActTo;
+import com.pelvevik.modulebase.utils.ActTo;
 import com.pelvevik.modulelogin.utils.ViewUtil;
 
 /**

@@ -14,7 +14,7 @@ import com.pelvevik.modulelogin.di.component.DaggerForgetPsdCodeComponent;
 import com.pelvevik.modulelogin.di.module.ForgetPsdCodeModule;
 import com.pelvevik.modulelogin.mvp.presenter.ForgetPsdCodePresenter;
 import com.pelvevik.modulelogin.mvp.view.IForgetPsdCodeMvpView;
-import com.pelvevik.modulelogin.utils.ActTo;
+import com.pelvevik.modulebase.utils.ActTo;
 import com.pelvevik.modulelogin.utils.StringUtils;
 import com.pelvevik.modulelogin.utils.ViewUtil;
 

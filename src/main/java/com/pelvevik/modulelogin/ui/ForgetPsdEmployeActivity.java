@@ -12,7 +12,7 @@ import com.pelvevik.modulelogin.di.module.ForgetPsdEmployeModule;
 import com.pelvevik.modulelogin.mvp.model.enums.LoginRoleEnum;
 import com.pelvevik.modulelogin.mvp.presenter.ForgetPsdEmployePresenter;
 import com.pelvevik.modulelogin.mvp.view.IForgetPsdEmployeMvpView;
-import com.pelvevik.modulelogin.utils.ActTo;
+import com.pelvevik.modulebase.utils.ActTo;
 import com.pelvevik.modulelogin.utils.ViewUtil;
 
 /**

@@ -36,8 +36,8 @@ import com.pelvevik.modulelogin.mvp.presenter.LoginPresenter;
 import com.pelvevik.modulelogin.mvp.view.ILoginMvpView;
 import com.pelvevik.modulelogin.sharedUtil.AppSpUtil;
 import com.pelvevik.modulelogin.sharedUtil.UserAccountInfoUtil;
-import com.pelvevik.modulelogin.utils.ActTo;
-import com.pelvevik.modulelogin.utils.ComUtils;
+import com.pelvevik.modulebase.utils.ActTo;
+import com.pelvevik.modulebase.utils.ComUtils;
 import com.pelvevik.modulelogin.utils.ViewUtil;
 
 /**

@@ -16,7 +16,7 @@ import com.pelvevik.modulelogin.di.component.DaggerRegisterComponent;
 import com.pelvevik.modulelogin.di.module.RegisterModule;
 import com.pelvevik.modulelogin.mvp.presenter.RegPresenter;
 import com.pelvevik.modulelogin.mvp.view.IRegMvpView;
-import com.pelvevik.modulelogin.utils.ActTo;
+import com.pelvevik.modulebase.utils.ActTo;
 
 /**
  * Registration by phone and SMS code. On success the user moves on to SetPsdActivity to set a

@@ -17,7 +17,7 @@ import com.pelvevik.modulelogin.di.module.SetPsdModule;
 import com.pelvevik.modulelogin.listener.LoginListener;
 import com.pelvevik.modulelogin.mvp.presenter.SetPsdPresenter;
 import com.pelvevik.modulelogin.mvp.view.ISetPsdMvpView;
-import com.pelvevik.modulelogin.utils.ActTo;
+import com.pelvevik.modulebase.utils.ActTo;
 
 /**
  * Screen for setting a new password. The "type" extra picks the flow: it decides whether the skip

@@ -10,8 +10,8 @@ import com.pelvevik.modulelogin.di.component.DaggerStartComponent;
 import com.pelvevik.modulelogin.di.module.StartModule;
 import com.pelvevik.modulelogin.mvp.presenter.StartPresenter;
 import com.pelvevik.modulelogin.mvp.view.IStartMvpView;
-import com.pelvevik.modulelogin.utils.ActTo;
-import com.pelvevik.modulelogin.utils.PermissionUtil;
+import com.pelvevik.modulebase.utils.ActTo;
+import com.pelvevik.modulebase.utils.PermissionUtil;
 
 /**
  * Splash screen. It asks for portals and moves to login two seconds after the presenter reports

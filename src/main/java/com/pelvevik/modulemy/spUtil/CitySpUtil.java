@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.pelvevik.modulebase.sharedUtil.SharedPreferencesUtil;
+import com.pelvevik.modulelogin.sharedUtil.SharedPreferencesUtil;
 import com.pelvevik.modulebase.utils.DateUtils;
 import com.pelvevik.modulemy.mvp.model.CityBean;
 

@@ -17,7 +17,7 @@ import com.alibaba.sdk.android.oss.model.DeleteObjectResult;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.caltalin.toolkit.net.BaseUploadFile;
-import com.caltalin.toolkit.net.UploadBean;
+import com.caltalin.net.upload.UploadBean;
 import com.pelvevik.foundation.FoundationManager;
 
 import java.text.SimpleDateFormat;

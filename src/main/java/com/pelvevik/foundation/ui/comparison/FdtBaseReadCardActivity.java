@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.caltalin.toolkit.net.BaseUploadFile;
-import com.caltalin.toolkit.net.UploadBean;
+import com.caltalin.net.upload.UploadBean;
 import com.pelvevik.foundation.net.oss.OSSUploadImageAPI;
 import com.pelvevik.reader.ReaderCallback;
 import com.pelvevik.reader.ReaderObserver;

@@ -12,7 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.caltalin.toolkit.net.UploadBean;
+import com.caltalin.net.upload.UploadBean;
 import com.pelvevik.foundation.FoundationManager;
 import com.pelvevik.foundation.R;
 import com.pelvevik.foundation.model.AuthIdentificationResult;

@@ -4,7 +4,7 @@ import com.pelvevik.jisu.api.AppApi;
 import com.pelvevik.jisu.di.module.AppApiModule;
 import com.pelvevik.jisu.di.module.AppApiModule_ProvideLoginApiFactory;
 import com.pelvevik.modulebase.di.component.AppComponent;
-import com.pelvevik.modulebase.okhttp.ReceptionApi;
+import com.pelvevik.modulelogin.okhttp.ReceptionApi;
 import com.pelvevik.modulebase.okhttp.RxBus;
 
 import dagger.internal.DoubleCheck;

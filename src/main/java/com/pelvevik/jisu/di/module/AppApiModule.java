@@ -2,7 +2,7 @@ package com.pelvevik.jisu.di.module;
 
 import com.pelvevik.jisu.api.AppApi;
 import com.pelvevik.modulebase.di.scope.AppScope;
-import com.pelvevik.modulebase.okhttp.ReceptionApi;
+import com.pelvevik.modulelogin.okhttp.ReceptionApi;
 
 import dagger.Module;
 import dagger.Provides;
@@ -16,7 +16,8 @@ public class AppApiModule {
     @AppScope
     @Provides
     AppApi provideLoginApi(ReceptionApi restApi) {
-        return restApi.retrofitNet("https://api.example/picasso-wan/")
+        // The setting jisu.server points the first URL elsewhere (the stub server); the given host is the default.
+        return restApi.retrofitNet(System.getProperty("jisu.server", "https://api.example/picasso-wan/"))
                 .create(AppApi.class);
     }
 }

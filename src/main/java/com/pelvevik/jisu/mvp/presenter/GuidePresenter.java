@@ -8,7 +8,7 @@ import com.pelvevik.jisu.mvp.view.IGuideMvpView;
 import com.pelvevik.jisu.spUtil.AdvertSpUtil;
 import com.pelvevik.modulebase.mvp.BasePresenter;
 import com.pelvevik.modulebase.mvp.BaseResponse;
-import com.pelvevik.modulebase.okhttp.OnDataCallbackListener;
+import com.pelvevik.modulelogin.okhttp.OnDataCallbackListener;
 import com.pelvevik.modulebase.utils.DateUtils;
 import com.pelvevik.modulebase.utils.JListKit;
 import com.pelvevik.modulelogin.mvp.model.db.ApiLinksDB;

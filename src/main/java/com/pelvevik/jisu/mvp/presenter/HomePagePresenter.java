@@ -14,7 +14,7 @@ import com.pelvevik.jisu.spUtil.AdvertSpUtil;
 import com.pelvevik.modulebase.mvp.BasePresenter;
 import com.pelvevik.modulebase.mvp.BaseResponse;
 import com.pelvevik.modulebase.mvp.model.db.HrefLinksDB;
-import com.pelvevik.modulebase.okhttp.OnDataCallbackListener;
+import com.pelvevik.modulelogin.okhttp.OnDataCallbackListener;
 import com.pelvevik.modulebase.okhttp.basehttp.DownloadFile;
 import com.pelvevik.modulebase.utils.ComUtils;
 import com.pelvevik.modulebase.utils.DateUtils;

@@ -9,7 +9,7 @@ import com.pelvevik.modulebase.mvp.BaseResponse;
 import com.pelvevik.modulebase.mvp.model.bean.PortalsBean;
 import com.pelvevik.modulebase.mvp.model.db.ApiLinksDB;
 import com.pelvevik.modulebase.mvp.model.db.HrefLinksDB;
-import com.pelvevik.modulebase.okhttp.OnDataCallbackListener;
+import com.pelvevik.modulelogin.okhttp.OnDataCallbackListener;
 
 import javax.inject.Inject;
 

@@ -26,7 +26,7 @@ import com.pelvevik.jisu.utils.DepthPageTransformer;
 import com.pelvevik.modulebase.di.component.AppComponent;
 import com.pelvevik.modulebase.di.modelkit.AppModuleKit;
 import com.pelvevik.modulebase.imageloader.ImageLoader;
-import com.pelvevik.modulebase.sharedUtil.AppSpUtil;
+import com.pelvevik.modulelogin.sharedUtil.AppSpUtil;
 import com.pelvevik.modulebase.ui.BaseCommActivity;
 import com.pelvevik.modulebase.utils.ActTo;
 import com.pelvevik.modulebase.utils.JListKit;

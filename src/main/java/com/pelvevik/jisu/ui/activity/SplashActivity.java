@@ -18,7 +18,7 @@ import com.pelvevik.modulebase.BaseApplication;
 import com.pelvevik.modulebase.di.component.AppComponent;
 import com.pelvevik.modulebase.di.modelkit.AppModuleKit;
 import com.pelvevik.modulebase.mvp.model.db.ApiLinksDB;
-import com.pelvevik.modulebase.sharedUtil.AppSpUtil;
+import com.pelvevik.modulelogin.sharedUtil.AppSpUtil;
 import com.pelvevik.modulebase.ui.BaseCommActivity;
 import com.pelvevik.modulebase.utils.ActTo;
 import com.pelvevik.modulelogin.LoginManager;

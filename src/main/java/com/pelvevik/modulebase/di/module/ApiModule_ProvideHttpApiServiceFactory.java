@@ -1,7 +1,7 @@
 package com.pelvevik.modulebase.di.module;
 
 import com.pelvevik.modulebase.okhttp.HttpApiService;
-import com.pelvevik.modulebase.okhttp.ReceptionApi;
+import com.pelvevik.modulelogin.okhttp.ReceptionApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package com.pelvevik.moduleequ.di.component;
 
 import com.pelvevik.modulebase.di.component.AppComponent;
-import com.pelvevik.modulebase.okhttp.ReceptionApi;
+import com.pelvevik.modulelogin.okhttp.ReceptionApi;
 import com.pelvevik.modulebase.okhttp.RxBus;
 import com.pelvevik.moduleequ.api.EquApi;
 import com.pelvevik.moduleequ.di.module.EquApiModule;

@@ -1,7 +1,7 @@
 package com.pelvevik.moduleequ.di.module;
 
 import com.pelvevik.modulebase.di.scope.AppScope;
-import com.pelvevik.modulebase.okhttp.ReceptionApi;
+import com.pelvevik.modulelogin.okhttp.ReceptionApi;
 import com.pelvevik.moduleequ.api.EquApi;
 
 import dagger.Provides;

@@ -1,6 +1,6 @@
 package com.pelvevik.moduleequ.di.module;
 
-import com.pelvevik.modulebase.okhttp.ReceptionApi;
+import com.pelvevik.modulelogin.okhttp.ReceptionApi;
 import com.pelvevik.moduleequ.api.EquApi;
 
 import dagger.internal.Factory;

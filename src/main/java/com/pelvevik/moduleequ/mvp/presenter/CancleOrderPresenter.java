@@ -7,7 +7,7 @@ import com.pelvevik.jisu.mvp.model.SalePhoneBean;
 import com.pelvevik.modulebase.mvp.BasePresenter;
 import com.pelvevik.modulebase.mvp.BaseResponse;
 import com.pelvevik.modulebase.mvp.model.db.HrefLinksDB;
-import com.pelvevik.modulebase.okhttp.OnDataCallbackListener;
+import com.pelvevik.modulelogin.okhttp.OnDataCallbackListener;
 import com.pelvevik.modulebase.utils.PhoneUtil;
 import com.pelvevik.moduleequ.api.EquApi;
 import com.pelvevik.moduleequ.mvp.view.ICancleOrderMvpView;

@@ -4,7 +4,7 @@ import com.pelvevik.jisu.api.BaseObserver;
 import com.pelvevik.modulebase.mvp.BasePresenter;
 import com.pelvevik.modulebase.mvp.BaseResponse;
 import com.pelvevik.modulebase.mvp.model.db.HrefLinksDB;
-import com.pelvevik.modulebase.okhttp.OnDataCallbackListener;
+import com.pelvevik.modulelogin.okhttp.OnDataCallbackListener;
 import com.pelvevik.moduleequ.api.EquApi;
 import com.pelvevik.moduleequ.mvp.model.pay.OrderStateBean;
 import com.pelvevik.moduleequ.mvp.view.IPayResultMvpView;

@@ -16,7 +16,7 @@ import com.pelvevik.jisu.R;
 import com.pelvevik.jisu.ui.activity.HomeActivity;
 import com.pelvevik.modulebase.di.component.AppComponent;
 import com.pelvevik.modulebase.ui.BaseCommActivity;
-import com.pelvevik.modulebase.ui.activity.WebActivity;
+import com.pelvevik.modulelogin.ui.WebActivity;
 import com.pelvevik.modulebase.ui.adapter.FileListAdapter;
 import com.pelvevik.modulebase.utils.ActTo;
 import com.pelvevik.modulebase.utils.BitmapUtil;

@@ -1,7 +1,7 @@
 package com.pelvevik.moduleim.di.component;
 
 import com.pelvevik.modulebase.di.component.AppComponent;
-import com.pelvevik.modulebase.okhttp.ReceptionApi;
+import com.pelvevik.modulelogin.okhttp.ReceptionApi;
 import com.pelvevik.modulebase.okhttp.RxBus;
 import com.pelvevik.moduleim.api.ImApi;
 import com.pelvevik.moduleim.di.module.ImApiModule;

@@ -1,6 +1,6 @@
 package com.pelvevik.moduleim.di.module;
 
-import com.pelvevik.modulebase.okhttp.ReceptionApi;
+import com.pelvevik.modulelogin.okhttp.ReceptionApi;
 import com.pelvevik.moduleim.api.ImApi;
 
 import dagger.internal.Factory;

@@ -4,7 +4,7 @@ import com.pelvevik.jisu.api.BaseObserver;
 import com.pelvevik.modulebase.mvp.BasePresenter;
 import com.pelvevik.modulebase.mvp.BaseResponse;
 import com.pelvevik.modulebase.mvp.model.db.HrefLinksDB;
-import com.pelvevik.modulebase.okhttp.OnDataCallbackListener;
+import com.pelvevik.modulelogin.okhttp.OnDataCallbackListener;
 import com.pelvevik.modulebase.utils.JListKit;
 import com.pelvevik.moduleim.api.ImApi;
 import com.pelvevik.moduleim.mvp.model.MsgSystemBean;

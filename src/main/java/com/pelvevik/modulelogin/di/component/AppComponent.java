@@ -5,7 +5,7 @@ import android.app.Application;
 import com.pelvevik.modulelogin.di.module.ApiModule;
 import com.pelvevik.modulelogin.di.module.AppModule;
 import com.pelvevik.modulelogin.okhttp.ReceptionApi;
-import com.pelvevik.modulelogin.okhttp.RxBus;
+import com.pelvevik.modulebase.okhttp.RxBus;
 
 import dagger.Component;
 

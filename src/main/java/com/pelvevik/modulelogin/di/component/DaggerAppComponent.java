@@ -10,7 +10,7 @@ import com.pelvevik.modulelogin.di.module.AppModule_ProvideApplicationFactory;
 import com.pelvevik.modulelogin.di.module.AppModule_ProvideContextFactory;
 import com.pelvevik.modulelogin.okhttp.ReceptionApi;
 import com.pelvevik.modulelogin.okhttp.ReceptionApi_Factory;
-import com.pelvevik.modulelogin.okhttp.RxBus;
+import com.pelvevik.modulebase.okhttp.RxBus;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

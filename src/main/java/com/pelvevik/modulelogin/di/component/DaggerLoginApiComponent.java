@@ -4,7 +4,7 @@ import com.pelvevik.modulelogin.api.LoginApi;
 import com.pelvevik.modulelogin.di.module.LoginApiModule;
 import com.pelvevik.modulelogin.di.module.LoginApiModule_ProvideLoginApiFactory;
 import com.pelvevik.modulelogin.okhttp.ReceptionApi;
-import com.pelvevik.modulelogin.okhttp.RxBus;
+import com.pelvevik.modulebase.okhttp.RxBus;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

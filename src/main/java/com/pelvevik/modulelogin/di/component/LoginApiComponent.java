@@ -3,7 +3,7 @@ package com.pelvevik.modulelogin.di.component;
 import com.pelvevik.modulelogin.api.LoginApi;
 import com.pelvevik.modulelogin.di.module.LoginApiModule;
 import com.pelvevik.modulelogin.di.scope.AppScope;
-import com.pelvevik.modulelogin.okhttp.RxBus;
+import com.pelvevik.modulebase.okhttp.RxBus;
 
 import dagger.Component;
 

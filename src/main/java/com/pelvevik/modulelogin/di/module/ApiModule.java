@@ -1,9 +1,9 @@
 package com.pelvevik.modulelogin.di.module;
 
 import com.pelvevik.modulelogin.LoginManager;
-import com.pelvevik.modulelogin.okhttp.HttpApiService;
+import com.pelvevik.modulebase.okhttp.HttpApiService;
 import com.pelvevik.modulelogin.okhttp.ReceptionApi;
-import com.pelvevik.modulelogin.okhttp.RxBus;
+import com.pelvevik.modulebase.okhttp.RxBus;
 
 import dagger.Module;
 import dagger.Provides;

@@ -1,6 +1,6 @@
 package com.pelvevik.modulelogin.di.module;
 
-import com.pelvevik.modulelogin.okhttp.HttpApiService;
+import com.pelvevik.modulebase.okhttp.HttpApiService;
 import com.pelvevik.modulelogin.okhttp.ReceptionApi;
 
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package com.pelvevik.modulelogin.di.module;
 
-import com.pelvevik.modulelogin.okhttp.RxBus;
+import com.pelvevik.modulebase.okhttp.RxBus;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

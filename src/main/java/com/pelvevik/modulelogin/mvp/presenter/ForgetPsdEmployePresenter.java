@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.pelvevik.modulelogin.LoginManager;
 import com.pelvevik.modulelogin.api.LoginApi;
 import com.pelvevik.modulelogin.mvp.model.base.BasePresenter;
-import com.pelvevik.modulelogin.mvp.model.base.BaseResponse;
+import com.pelvevik.modulebase.mvp.BaseResponse;
 import com.pelvevik.modulelogin.mvp.model.bean.PinCodeRequestBean;
 import com.pelvevik.modulelogin.mvp.model.db.ApiLinksDB;
 import com.pelvevik.modulelogin.mvp.model.enums.PinCodeTypeEnum;

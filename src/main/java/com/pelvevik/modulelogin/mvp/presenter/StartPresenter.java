@@ -2,8 +2,8 @@ package com.pelvevik.modulelogin.mvp.presenter;
 
 import com.pelvevik.modulelogin.api.LoginApi;
 import com.pelvevik.modulelogin.mvp.model.base.BasePresenter;
-import com.pelvevik.modulelogin.mvp.model.base.BaseResponse;
-import com.pelvevik.modulelogin.mvp.model.bean.PortalsBean;
+import com.pelvevik.modulebase.mvp.BaseResponse;
+import com.pelvevik.modulebase.mvp.model.bean.PortalsBean;
 import com.pelvevik.modulelogin.mvp.model.db.ApiLinksDB;
 import com.pelvevik.modulelogin.mvp.view.IStartMvpView;
 import com.pelvevik.modulelogin.okhttp.OnDataCallbackListener;

@@ -4,10 +4,10 @@ import android.accounts.NetworkErrorException;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
-import com.pelvevik.modulelogin.mvp.model.base.BaseResponse;
+import com.pelvevik.modulebase.mvp.BaseResponse;
 import com.pelvevik.modulelogin.okhttp.OnDataCallbackListener;
-import com.pelvevik.modulelogin.okhttp.exception.ApiException;
-import com.pelvevik.modulelogin.utils.MyLog;
+import com.pelvevik.modulebase.okhttp.exception.ApiException;
+import com.pelvevik.modulebase.utils.MyLog;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;

@@ -2,7 +2,7 @@ package com.pelvevik.modulelogin.okhttp.interceptor;
 
 import android.util.Log;
 
-import com.pelvevik.modulelogin.okhttp.exception.ApiException;
+import com.pelvevik.modulebase.okhttp.exception.ApiException;
 
 import java.io.IOException;
 

@@ -1,7 +1,7 @@
 package com.pelvevik.modulemy.di.component;
 
 import com.pelvevik.modulebase.di.component.AppComponent;
-import com.pelvevik.modulebase.okhttp.ReceptionApi;
+import com.pelvevik.modulelogin.okhttp.ReceptionApi;
 import com.pelvevik.modulebase.okhttp.RxBus;
 import com.pelvevik.modulemy.api.MyApi;
 import com.pelvevik.modulemy.di.module.MyApiModule;

@@ -1,7 +1,7 @@
 package com.pelvevik.modulemy.di.module;
 
 import com.pelvevik.modulebase.di.scope.AppScope;
-import com.pelvevik.modulebase.okhttp.ReceptionApi;
+import com.pelvevik.modulelogin.okhttp.ReceptionApi;
 import com.pelvevik.modulemy.api.MyApi;
 
 import dagger.Provides;

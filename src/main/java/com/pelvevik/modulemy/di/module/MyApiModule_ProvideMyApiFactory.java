@@ -1,6 +1,6 @@
 package com.pelvevik.modulemy.di.module;
 
-import com.pelvevik.modulebase.okhttp.ReceptionApi;
+import com.pelvevik.modulelogin.okhttp.ReceptionApi;
 import com.pelvevik.modulemy.api.MyApi;
 
 import dagger.internal.Factory;

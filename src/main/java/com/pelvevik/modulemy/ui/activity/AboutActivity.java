@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.pelvevik.foundation.FoundationManager;
 import com.pelvevik.foundation.ui.FdtAboutActivity;
 import com.pelvevik.jisu.R;
-import com.pelvevik.modulebase.ui.activity.WebActivity;
+import com.pelvevik.modulelogin.ui.WebActivity;
 import com.pelvevik.modulebase.update.AppUpdateClient;
 import com.pelvevik.modulebase.utils.ActTo;
 import com.pelvevik.modulebase.utils.ComUtils;

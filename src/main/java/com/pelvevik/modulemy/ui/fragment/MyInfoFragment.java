@@ -16,7 +16,7 @@ import com.pelvevik.jisu.utils.MyComUtils;
 import com.pelvevik.modulebase.di.component.AppComponent;
 import com.pelvevik.modulebase.imageloader.ImageLoader;
 import com.pelvevik.modulebase.mvp.eventbus.UserInfoChangeEvent;
-import com.pelvevik.modulebase.sharedUtil.AppSpUtil;
+import com.pelvevik.modulelogin.sharedUtil.AppSpUtil;
 import com.pelvevik.modulebase.ui.BaseCommFragment;
 import com.pelvevik.modulebase.ui.activity.myinfo.CertificationActivity;
 import com.pelvevik.modulebase.utils.ActTo;

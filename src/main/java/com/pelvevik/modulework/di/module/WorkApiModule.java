@@ -1,7 +1,7 @@
 package com.pelvevik.modulework.di.module;
 
 import com.pelvevik.modulebase.di.scope.AppScope;
-import com.pelvevik.modulebase.okhttp.ReceptionApi;
+import com.pelvevik.modulelogin.okhttp.ReceptionApi;
 import com.pelvevik.modulework.api.WorkApi;
 
 import dagger.Provides;

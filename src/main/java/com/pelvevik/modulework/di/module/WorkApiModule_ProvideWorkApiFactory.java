@@ -1,6 +1,6 @@
 package com.pelvevik.modulework.di.module;
 
-import com.pelvevik.modulebase.okhttp.ReceptionApi;
+import com.pelvevik.modulelogin.okhttp.ReceptionApi;
 import com.pelvevik.modulework.api.WorkApi;
 
 import dagger.internal.Factory;

@@ -4,7 +4,7 @@ import com.pelvevik.jisu.api.BaseObserver;
 import com.pelvevik.modulebase.mvp.BasePresenter;
 import com.pelvevik.modulebase.mvp.BaseResponse;
 import com.pelvevik.modulebase.mvp.model.db.HrefLinksDB;
-import com.pelvevik.modulebase.okhttp.OnDataCallbackListener;
+import com.pelvevik.modulelogin.okhttp.OnDataCallbackListener;
 import com.pelvevik.modulework.api.WorkApi;
 import com.pelvevik.modulework.mvp.model.VerifyCheckInTimeBean;
 import com.pelvevik.modulework.mvp.view.IChooseTimeMvpView;

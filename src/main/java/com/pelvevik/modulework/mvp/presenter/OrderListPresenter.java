@@ -9,7 +9,7 @@ import com.pelvevik.modulebase.R;
 import com.pelvevik.modulebase.mvp.BasePresenter;
 import com.pelvevik.modulebase.mvp.BaseResponse;
 import com.pelvevik.modulebase.mvp.model.db.HrefLinksDB;
-import com.pelvevik.modulebase.okhttp.OnDataCallbackListener;
+import com.pelvevik.modulelogin.okhttp.OnDataCallbackListener;
 import com.pelvevik.modulebase.utils.DateUtils;
 import com.pelvevik.modulebase.utils.JListKit;
 import com.pelvevik.modulework.api.WorkApi;

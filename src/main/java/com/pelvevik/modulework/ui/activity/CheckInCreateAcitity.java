@@ -65,7 +65,7 @@ import com.pelvevik.modulework.mvp.model.enums.SelTypeEnum;
 import com.pelvevik.modulework.mvp.model.eventbus.CheckInSuccEvent;
 import com.pelvevik.modulework.mvp.presenter.CheckInCreatePresenter;
 import com.pelvevik.modulework.mvp.view.ICheckInCreateMvpView;
-import com.pelvevik.modulework.util.FaceDetectorUtil;
+import com.pelvevik.foundation.util.FaceDetectorUtil;
 import com.pelvevik.modulework.util.IDCard;
 import com.pelvevik.modulework.util.IdCardNumUtil;
 import com.pelvevik.reader.bean.IDCardInfo;

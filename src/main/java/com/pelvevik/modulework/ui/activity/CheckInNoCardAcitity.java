@@ -35,7 +35,7 @@ import com.pelvevik.modulework.mvp.model.eventbus.CheckInSuccEvent;
 import com.pelvevik.modulework.mvp.presenter.CheckInNoCardPresenter;
 import com.pelvevik.modulework.mvp.view.ICheckInNoCardMvpView;
 import com.pelvevik.modulework.ui.popDialog.PayModeDialog;
-import com.pelvevik.modulework.util.FaceDetectorUtil;
+import com.pelvevik.foundation.util.FaceDetectorUtil;
 
 import java.io.IOException;
 import java.io.Serializable;

@@ -19,7 +19,7 @@ import com.pelvevik.modulebase.utils.PhotoUtils;
 import com.pelvevik.modulebase.utils.StringUtils;
 import com.pelvevik.modulebase.utils.UploadFileOSS;
 import com.pelvevik.modulebase.utils.ViewUtil;
-import com.pelvevik.modulework.util.FaceDetectorUtil;
+import com.pelvevik.foundation.util.FaceDetectorUtil;
 
 import java.io.IOException;
 

@@ -1,6 +1,6 @@
 package com.pelvevik.modulelogin.mvp.model.bean;
 
-import com.pelvevik.modulelogin.mvp.model.base.BaseBean;
+import com.pelvevik.modulebase.mvp.BaseBean;
 
 /**
  * Mutable holder. Setters store values as given, with no checks and no copies.

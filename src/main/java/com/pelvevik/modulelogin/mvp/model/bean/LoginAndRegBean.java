@@ -1,5 +1,7 @@
 package com.pelvevik.modulelogin.mvp.model.bean;
 
+import com.pelvevik.modulebase.mvp.model.bean.HrefLinksDBBean;
+
 import java.util.List;
 
 public class LoginAndRegBean extends AccountBean {

@@ -1,7 +1,7 @@
 package com.pelvevik.modulelogin.mvp.model.db;
 
 import com.pelvevik.modulelogin.LoginManager;
-import com.pelvevik.modulelogin.mvp.model.bean.HrefLinksDBBean;
+import com.pelvevik.modulebase.mvp.model.bean.HrefLinksDBBean;
 
 import java.util.List;
 

@@ -140,7 +140,7 @@ public class ChooseMackCardTypeActyvity extends BaseLoadDataActivity<MackCardTyp
         if(requestCode==REQUEST_CHOSSE_ROOM&&resultCode== Activity.RESULT_OK){
             // The chosen rooms come back as the "selectIds" extra; a missing or empty list stops
             // here with a toast.
-            List<Integer> idList= (List<Integer>) data.getSerializableExtra("selectIds");
+            List<String> idList= (List<String>) data.getSerializableExtra("selectIds");
             if(JListKit.isEmpty(idList)){
                 showToast("操作失败");
                 return;

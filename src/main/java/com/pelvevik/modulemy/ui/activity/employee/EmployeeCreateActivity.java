@@ -17,7 +17,7 @@ import com.pelvevik.modulebase.di.component.AppComponent;
 import com.pelvevik.modulebase.di.modelkit.MyModuleKit;
 import com.pelvevik.modulebase.imageloader.ImageLoader;
 import com.pelvevik.modulebase.mvp.model.bean.SubjectListBean;
-import com.pelvevik.modulebase.sharedUtil.SharedPreferencesUtil;
+import com.pelvevik.modulelogin.sharedUtil.SharedPreferencesUtil;
 import com.pelvevik.modulebase.ui.BaseCommActivity;
 import com.pelvevik.modulebase.ui.adapter.RadioStringAdapter;
 import com.pelvevik.modulebase.utils.ActTo;

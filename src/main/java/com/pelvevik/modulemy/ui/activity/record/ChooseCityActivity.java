@@ -13,7 +13,7 @@ import com.pelvevik.jisu.R;
 import com.pelvevik.modulebase.baiduMap.BDLocationBean;
 import com.pelvevik.modulebase.di.component.AppComponent;
 import com.pelvevik.modulebase.di.modelkit.MyModuleKit;
-import com.pelvevik.modulebase.sharedUtil.AppSpUtil;
+import com.pelvevik.modulelogin.sharedUtil.AppSpUtil;
 import com.pelvevik.modulebase.ui.BaseLoadDataActivity;
 import com.pelvevik.modulebase.utils.DateUtils;
 import com.pelvevik.modulebase.utils.JListKit;

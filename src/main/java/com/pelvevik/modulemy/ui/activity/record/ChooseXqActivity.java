@@ -45,7 +45,7 @@ import com.pelvevik.modulebase.baiduMap.PositionUtil;
 import com.pelvevik.modulebase.di.component.AppComponent;
 import com.pelvevik.modulebase.di.modelkit.MyModuleKit;
 import com.pelvevik.modulebase.mvp.model.bean.PositionBean;
-import com.pelvevik.modulebase.sharedUtil.AppSpUtil;
+import com.pelvevik.modulelogin.sharedUtil.AppSpUtil;
 import com.pelvevik.modulebase.ui.BaseLoadDataActivity;
 import com.pelvevik.modulebase.utils.ActTo;
 import com.pelvevik.modulebase.utils.JListKit;

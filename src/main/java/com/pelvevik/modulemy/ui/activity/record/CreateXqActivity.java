@@ -18,7 +18,7 @@ import com.pelvevik.modulebase.baiduMap.BDLocationBean;
 import com.pelvevik.modulebase.di.component.AppComponent;
 import com.pelvevik.modulebase.di.modelkit.MyModuleKit;
 import com.pelvevik.modulebase.mvp.eventbus.LocationChangeEvent;
-import com.pelvevik.modulebase.sharedUtil.AppSpUtil;
+import com.pelvevik.modulelogin.sharedUtil.AppSpUtil;
 import com.pelvevik.modulebase.ui.BaseCommActivity;
 import com.pelvevik.modulebase.ui.adapter.FileListAdapter;
 import com.pelvevik.modulebase.utils.ActTo;

@@ -19,7 +19,7 @@ import com.pelvevik.modulebase.di.component.AppComponent;
 import com.pelvevik.modulebase.di.modelkit.MyModuleKit;
 import com.pelvevik.modulebase.imageloader.ImageLoader;
 import com.pelvevik.modulebase.mvp.model.bean.PositionBean;
-import com.pelvevik.modulebase.sharedUtil.AppSpUtil;
+import com.pelvevik.modulelogin.sharedUtil.AppSpUtil;
 import com.pelvevik.modulebase.ui.BaseLoadDataActivity;
 import com.pelvevik.modulebase.utils.ActTo;
 import com.pelvevik.modulebase.utils.JListKit;

@@ -1,0 +1,9 @@
+package com.caltalin.component.pic;
+
+/**
+ * The image component: gives the display that loads pictures.
+ */
+public abstract class CaltalinPicComponent {
+
+    public abstract IPicDisplay picDisplay();
+}

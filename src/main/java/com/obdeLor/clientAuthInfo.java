@@ -1,0 +1,5 @@
+package com.obdeLor;
+
+/*授权使用次数*/
+public class clientAuthInfo {
+}

@@ -1,0 +1,8 @@
+package com.obdeLor;
+
+/*证件类型*/
+public enum eCardType {
+    eUnKwon,
+    eTwoGeneralCard,
+    ePassportCard
+}

@@ -1,0 +1,6 @@
+package com.pelvevik.modulework.mvp.model;
+
+import com.pelvevik.modulebase.mvp.BaseBean;
+
+public class SmsPasswordBean extends BaseBean {
+}

@@ -1,0 +1,32 @@
+package com.pelvevik.jisu;
+
+import android.app.Activity;
+
+import com.pelvevik.jisu.ui.activity.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start command (README): starts the stub server, then launches the app as its host does —
+ * Robolectric creates the Application and starts the launcher — and follows the screens it opens,
+ * printing each one and the texts of the one it reaches.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() {
+        System.out.println("stub server: " + AppHost.server().baseUrl());
+        Activity screen = AppHost.start(SplashActivity.class, null);
+        for (Activity next = screen; next != null; ) {
+            screen = next;
+            System.out.println("screen: " + screen.getClass().getName());
+            AppHost.settle(3000);
+            next = AppHost.next(screen);
+        }
+        System.out.println("texts on " + screen.getClass().getSimpleName() + ": " + AppHost.texts(screen));
+        if (AppHost.lastToast() != null) System.out.println("toast: " + AppHost.lastToast());
+    }
+}

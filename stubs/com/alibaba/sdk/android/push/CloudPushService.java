@@ -1,0 +1,6 @@
+// Stand-in for Aliyun push's CloudPushService: the push registration of this device.
+package com.alibaba.sdk.android.push;
+
+public interface CloudPushService {
+    String getDeviceId();
+}

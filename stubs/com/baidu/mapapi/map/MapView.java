@@ -1,0 +1,42 @@
+// Stand-in for the Baidu map SDK's MapView: a plain FrameLayout (no map is drawn) holding a BaiduMap
+// and passing its touches to the map's touch listener.
+package com.baidu.mapapi.map;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+public class MapView extends FrameLayout {
+    private final BaiduMap mMap = new BaiduMap();
+
+    public MapView(Context context) {
+        super(context);
+    }
+
+    public MapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaiduMap getMap() {
+        return mMap;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (mMap.touchListener != null) {
+            mMap.touchListener.onTouch(event);
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+        mMap.clear();
+    }
+}

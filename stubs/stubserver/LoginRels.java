@@ -1,0 +1,137 @@
+/*
+ * Part of the stand-in backend (see StubServer): accounts, SMS codes, login, registration,
+ * passwords and releases (the login jobs).
+ */
+package stubserver;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+
+class LoginRels {
+
+    // PinCodeTypeEnum indices
+    static final int SMS_LOGIN = 1, SMS_REGISTER = 2, SMS_FORGET_PSD = 3, SMS_FORGET_EMPLOYEE = 4;
+    // LoginTypeEnum index of account + password; every other login type is a phone + SMS code
+    static final String LOGIN_ACCOUNT_PSD = "1";
+    static final int ROLE_BOSS = 1;
+
+    /** The release the server holds: the app's update check compares its versionCode with it. */
+    static final Map<String, Object> release = new LinkedHashMap<>();
+
+    static {
+        release.put("versionNumber", 1);
+        release.put("changeLogTitle", "");
+        release.put("changeBody", "");
+        release.put("appUrl", "");
+    }
+
+    private static final Random random = new Random();
+
+    static void register(StubServer s) {
+        s.portal("dosser/create/sms", c -> sms(s, c));
+        s.portal("dosser/create/practitioner", c -> registerAccount(s, c));
+        s.portal("dosser/create/rent_stay/session", c -> login(s, c));
+        s.portal("dosser/show/release", c -> release);
+        s.portal("dosser/update/password/update_by_auth", c -> {
+            throw new StubServer.Refused("实名认证任务不存在");
+        });
+        s.session("dosser/update/password", c -> {
+            String password = c.arg("password");
+            if (password == null || password.length() < 6) throw new StubServer.Refused("密码需6位及以上");
+            c.account.password = password;
+            return null;
+        });
+        s.session("dosser/show/rent_stay/session", c -> account(c.account, null, s));
+        s.session("dosser/index/release", c -> release);
+    }
+
+    private static Object sms(StubServer s, StubServer.Call c) {
+        String phone = c.arg("phone");
+        int type = Integer.parseInt(String.valueOf(c.arg("type")));
+        StubServer.Account account = byPhone(s, phone);
+        if (type == SMS_FORGET_EMPLOYEE) {
+            account = byLoginName(s, phone);
+            if (account == null) throw new StubServer.Refused("用户名不存在");
+            phone = account.phone;
+        } else if (type == SMS_REGISTER && account != null) {
+            throw new StubServer.Refused("该手机号已有账号");
+        } else if (type != SMS_REGISTER && account == null) {
+            throw new StubServer.Refused("该手机号未注册");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        s.smsCodes.put(phone, code);
+        System.out.println("[stub SMS gateway] code " + code + " sent to " + phone);
+        return type == SMS_FORGET_EMPLOYEE ? phone : null;
+    }
+
+    private static void checkCode(StubServer s, String phone, String code) {
+        if (code == null || !code.equals(s.smsCodes.get(phone))) throw new StubServer.Refused("验证码错误");
+        s.smsCodes.remove(phone);
+    }
+
+    private static Object registerAccount(StubServer s, StubServer.Call c) {
+        String phone = c.arg("phone");
+        if (byPhone(s, phone) != null) throw new StubServer.Refused("该手机号已有账号");
+        checkCode(s, phone, c.arg("code"));
+        StubServer.Account account = new StubServer.Account();
+        account.id = s.newId();
+        account.phone = phone;
+        account.role = ROLE_BOSS;
+        account.devices.add(String.valueOf(c.arg("imei")));
+        s.accounts.put(account.id, account);
+        return account(account, newSession(s, account), s);
+    }
+
+    private static Object login(StubServer s, StubServer.Call c) {
+        String name = c.arg("login_name");
+        String imei = String.valueOf(c.arg("imei"));
+        StubServer.Account account = byPhone(s, name);
+        if (account == null) account = byLoginName(s, name);
+        if (LOGIN_ACCOUNT_PSD.equals(c.arg("login_type"))) {
+            if (account == null || account.password == null || !account.password.equals(c.arg("password"))) {
+                throw new StubServer.Refused("账号或密码错误");
+            }
+            if (!account.devices.contains(imei)) return account(account, "", s);
+        } else {
+            if (account == null) throw new StubServer.Refused("该手机号未注册");
+            checkCode(s, account.phone, c.arg("password"));
+            if (!account.devices.contains(imei)) account.devices.add(imei);
+        }
+        return account(account, newSession(s, account), s);
+    }
+
+    private static String newSession(StubServer s, StubServer.Account account) {
+        String session = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+        s.sessions.put(session, account);
+        return session;
+    }
+
+    /** The account as the app reads it (AccountBean, UserInfBean), with the session's links. */
+    static Map<String, Object> account(StubServer.Account a, String session, StubServer s) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("id", a.id);
+        bean.put("practitioner_id", a.id);
+        bean.put("phone_number", a.phone);
+        bean.put("name", a.name);
+        bean.put("state", a.realNameAuth ? 1 : 0);
+        bean.put("realNameAuth", a.realNameAuth);
+        bean.put("hasPassword", a.password != null);
+        bean.put("hasBusiness", a.hasBusiness);
+        if (session != null) {
+            bean.put("session_id", session);
+            if (!session.isEmpty()) bean.put("links", s.sessionLinks(session));
+        }
+        return bean;
+    }
+
+    static StubServer.Account byPhone(StubServer s, String phone) {
+        for (StubServer.Account a : s.accounts.values()) if (phone != null && phone.equals(a.phone)) return a;
+        return null;
+    }
+
+    static StubServer.Account byLoginName(StubServer s, String name) {
+        for (StubServer.Account a : s.accounts.values()) if (name != null && name.equals(a.loginName)) return a;
+        return null;
+    }
+}
