@@ -3,7 +3,7 @@
 # AARs' resources with Debian's aapt2 and writes the R classes and Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=$(realpath -m "${1:-target}")
 FW=/usr/share/android-framework-res/framework-res.apk
 rm -rf $T/aar $T/res-zip $T/generated-sources/r
 mkdir -p $T/aar $T/res-zip $T/generated-sources/r $T/classes $T/test-classes/com/android/tools
@@ -13,7 +13,7 @@ for a in $T/aars/*.aar; do
   n=$(basename "$a" .aar)
   d=$T/aar/$n
   mkdir -p "$d"
-  (cd "$d" && jar xf "../../aars/$n.aar")
+  (cd "$d" && jar xf "$T/aars/$n.aar")
   [ -f "$d/classes.jar" ] && unzip -oq "$d/classes.jar" -d $T/classes -x 'META-INF/*' 2>/dev/null || true
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -oq "$j" -d $T/classes -x 'META-INF/*' 2>/dev/null || true; done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
@@ -42,6 +42,6 @@ aapt2 link -I $FW --manifest src/main/AndroidManifest.xml --stable-ids $T/stable
   "${inputs[@]}" -R $T/res-zip/app.zip
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_custom_package=com.pelvevik.jisu
 PROPS

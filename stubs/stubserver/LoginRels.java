@@ -114,6 +114,8 @@ class LoginRels {
         bean.put("practitioner_id", a.id);
         bean.put("phone_number", a.phone);
         bean.put("name", a.name);
+        bean.put("head_photo_url", "");
+        bean.put("identification_number", a.idNumber);
         bean.put("state", a.realNameAuth ? 1 : 0);
         bean.put("realNameAuth", a.realNameAuth);
         bean.put("hasPassword", a.password != null);

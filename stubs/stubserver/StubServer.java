@@ -71,6 +71,7 @@ public class StubServer {
         public String phone;
         public String loginName;
         public String name = "";
+        public String idNumber = "";
         public String password;
         public int role;
         public String bossId;
@@ -93,6 +94,11 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
         LoginRels.register(this);
+        AppRels.register(this);
+        WorkRels.register(this);
+        MyRels.register(this);
+        EquRels.register(this);
+        ImRels.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -116,6 +122,24 @@ public class StubServer {
 
     public void session(String rel, Handler handler) {
         sessionRels.put(rel, handler);
+    }
+
+    /** Seeds an account (for tests): a landlord (role 1) or an employee (role 4) known on the given device. */
+    public Account addAccount(String phone, String loginName, String password, int role, String device) {
+        Account account = new Account();
+        account.id = newId();
+        account.phone = phone;
+        account.loginName = loginName;
+        account.password = password;
+        account.role = role;
+        account.devices.add(device);
+        accounts.put(account.id, account);
+        return account;
+    }
+
+    /** The last SMS code sent to a phone, as the SMS gateway's console shows it. */
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
     }
 
     public String newId() {

@@ -54,6 +54,34 @@ public final class AppHost {
         }
     }
 
+    /** From the launcher to the login screen: splash, then the first-run guide, skipped. */
+    public static Activity toLogin() {
+        server();
+        Activity screen = start(com.pelvevik.jisu.ui.activity.SplashActivity.class, null);
+        settle(2500);
+        screen = next(screen);
+        if (screen instanceof com.pelvevik.jisu.ui.activity.GuideNewActivity) {
+            screen.findViewById(R.id.tv_guide_skip).performClick();
+            settle(200);
+            screen = next(screen);
+        }
+        return screen;
+    }
+
+    /** Logs in through the login screen as a landlord known to the stub server on this device; returns the home screen. */
+    public static Activity loginAsLandlord(String phone, String password) {
+        server().addAccount(phone, null, password, 1,
+                String.valueOf(com.pelvevik.modulelogin.utils.DeviceInfoUtil.getIMEI(org.robolectric.RuntimeEnvironment.getApplication())));
+        Activity login = toLogin();
+        ((android.widget.RadioButton) login.findViewById(com.pelvevik.modulelogin.R.id.rb_boss)).setChecked(true);
+        ((android.widget.EditText) login.findViewById(com.pelvevik.modulelogin.R.id.et_account)).setText(phone);
+        ((android.widget.EditText) login.findViewById(com.pelvevik.modulelogin.R.id.et_password)).setText(password);
+        ((android.widget.CheckBox) login.findViewById(com.pelvevik.modulelogin.R.id.cb_agree_protocol)).setChecked(true);
+        login.findViewById(com.pelvevik.modulelogin.R.id.btn_login).performClick();
+        settle(1000);
+        return next(login);
+    }
+
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
