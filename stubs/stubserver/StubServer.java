@@ -95,6 +95,7 @@ public class StubServer {
         http.createContext("/", this::exchange);
         LoginRels.register(this);
         AppRels.register(this);
+        FdtRels.register(this);
         WorkRels.register(this);
         MyRels.register(this);
         EquRels.register(this);

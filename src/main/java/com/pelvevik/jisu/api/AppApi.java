@@ -1,7 +1,7 @@
 package com.pelvevik.jisu.api;
 
 import com.pelvevik.jisu.mvp.model.AdvertBean;
-import com.pelvevik.jisu.mvp.model.CheckVersionBean;
+import com.pelvevik.modulelogin.mvp.model.bean.CheckVersionBean;
 import com.pelvevik.jisu.mvp.model.EthnicityBean;
 import com.pelvevik.jisu.mvp.model.OpenDoorInfoBean;
 import com.pelvevik.jisu.mvp.model.OpenDoorRoomBean;

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.pelvevik.jisu.api.AppApi;
 import com.pelvevik.jisu.api.BaseObserver;
 import com.pelvevik.jisu.mvp.model.AdvertBean;
-import com.pelvevik.jisu.mvp.model.CheckVersionBean;
+import com.pelvevik.modulelogin.mvp.model.bean.CheckVersionBean;
 import com.pelvevik.jisu.mvp.view.IHomePageMvpView;
 import com.pelvevik.jisu.spUtil.AdvertSpUtil;
 import com.pelvevik.modulebase.mvp.BasePresenter;
