@@ -4,8 +4,91 @@
  */
 package stubserver;
 
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+@SuppressWarnings("unchecked")
 class FdtRels {
 
+    /** The divisions the address pickers offer: code and name; a division's parent has the code's prefix. */
+    private static final String[] DIVISIONS = {
+            "370000", "山东省", "370200", "青岛市", "370202", "市南区", "370202001", "八大峡街道", "370202002", "云南路街道",
+            "370203", "市北区", "370203001", "辽宁路街道", "370100", "济南市", "370102", "历下区", "370102001", "解放路街道",
+            "110000", "北京市", "110100", "市辖区", "110101", "东城区", "110101001", "东华门街道"};
+
     static void register(StubServer s) {
+        // foundation's ApiWork calls its fixed base URL (jisu.fdt) for the divisions: the query tells them apart
+        s.portal("practition-api/v1", c -> divisions(c));
+        s.session("dosser/delete/rent_stay/session", c -> {
+            if (s.sessions.get(c.pathParam) != c.account) throw new StubServer.Refused("会话不存在");
+            s.sessions.remove(c.pathParam);
+            return null;
+        });
+        s.session("dosser/update/phone/update_by_code", c -> {
+            String phone = c.arg("phone"), code = c.arg("code");
+            if (phone == null || !phone.matches("1\\d{10}")) throw new StubServer.Refused("电话号码格式错误");
+            StubServer.Account holder = LoginRels.byPhone(s, phone);
+            if (holder != null && holder != c.account) throw new StubServer.Refused("该手机号已有账号");
+            if (code == null || !code.equals(s.smsCode(phone))) throw new StubServer.Refused("验证码错误");
+            s.smsCodes.remove(phone);
+            c.account.phone = phone;
+            return null;
+        });
+        s.session("dosser/update/password/update_by_old_password", c -> {
+            String newPassword = c.arg("newPassword");
+            if (c.account.password == null || !c.account.password.equals(c.arg("oldPassword"))) {
+                throw new StubServer.Refused("原密码错误");
+            }
+            if (newPassword == null || newPassword.length() < 6) throw new StubServer.Refused("密码需6位及以上");
+            c.account.password = newPassword;
+            return null;
+        });
+        s.session("dosser/create/public_suggest", c -> {
+            String text = c.arg("problemDescribe");
+            if (text == null || text.trim().isEmpty()) throw new StubServer.Refused("请输入遇到的问题和建议");
+            if (text.length() > 400) throw new StubServer.Refused("字数超限");
+            ((List<Object>) c.account.data.computeIfAbsent("feedback", k -> new ArrayList<>())).add(c.body);
+            return null;
+        });
+        s.session("dosser/show/address", c -> c.account.data.get("address"));
+        s.session("dosser/update/address", c -> {
+            JSONObject a = c.body;
+            for (String key : new String[]{"provinceCode", "cityCode", "areaCode", "streetCode", "village", "streetNumber"}) {
+                if (a == null || a.getString(key) == null || a.getString(key).isEmpty()) {
+                    throw new StubServer.Refused("地址不完整：" + key);
+                }
+            }
+            if (!a.getString("streetCode").startsWith(a.getString("areaCode"))
+                    || !a.getString("areaCode").regionMatches(0, a.getString("cityCode"), 0, 4)
+                    || !a.getString("cityCode").regionMatches(0, a.getString("provinceCode"), 0, 2)) {
+                throw new StubServer.Refused("地址区划不一致");
+            }
+            c.account.data.put("address", a);
+            return null;
+        });
+    }
+
+    /** Provinces (no query), or the divisions under provinceCode, cityCode or areaCode. */
+    private static Object divisions(StubServer.Call c) {
+        String province = c.q("provinceCode"), city = c.q("cityCode"), area = c.q("areaCode");
+        List<Map<String, String>> list = new ArrayList<>();
+        for (int i = 0; i < DIVISIONS.length; i += 2) {
+            String code = DIVISIONS[i];
+            boolean county = code.length() == 6 && !code.endsWith("00"), prefecture = code.length() == 6 && code.endsWith("00") && !code.endsWith("0000");
+            if (province != null ? prefecture && code.regionMatches(0, province, 0, 2)
+                    : city != null ? county && code.regionMatches(0, city, 0, 4)
+                    : area != null ? code.length() == 9 && code.startsWith(area)
+                    : code.endsWith("0000")) {
+                Map<String, String> d = new LinkedHashMap<>();
+                d.put("code", code);
+                d.put("name", DIVISIONS[i + 1]);
+                list.add(d);
+            }
+        }
+        return list;
     }
 }

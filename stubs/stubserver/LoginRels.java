@@ -1,10 +1,12 @@
 /*
  * Part of the stand-in backend (see StubServer): accounts, SMS codes, login, registration,
- * passwords and releases (the login jobs).
+ * passwords and releases (the login jobs); the dictionaries the home screen caches.
  */
 package stubserver;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -43,14 +45,35 @@ class LoginRels {
             return null;
         });
         s.session("dosser/show/rent_stay/session", c -> account(c.account, null, s));
+        s.session("dosser/index/lrs_sys_dict_display", c -> {
+            Map<String, Object> dict = new LinkedHashMap<>();
+            for (String type : c.qs("typeList")) if (type.equals("ethnicity")) dict.put(type, ethnicities());
+            else if (type.equals("country")) dict.put(type, WorkRels.countries());
+            return dict;
+        });
         s.session("dosser/index/release", c -> release);
+    }
+
+    /** The nationalities the ID card names (the card reader's table): code and name. */
+    private static List<Map<String, String>> ethnicities() {
+        List<Map<String, String>> list = new ArrayList<>();
+        for (com.pelvevik.reader.utils.EthnicityEnum e : com.pelvevik.reader.utils.EthnicityEnum.values()) {
+            if (e.pinyinCode.isEmpty()) continue;
+            Map<String, String> bean = new LinkedHashMap<>();
+            bean.put("code", String.valueOf(e.code));
+            bean.put("name", e.name);
+            list.add(bean);
+        }
+        return list;
     }
 
     private static Object sms(StubServer s, StubServer.Call c) {
         String phone = c.arg("phone");
         int type = Integer.parseInt(String.valueOf(c.arg("type")));
         StubServer.Account account = byPhone(s, phone);
-        if (type == SMS_FORGET_EMPLOYEE) {
+        if (type == SMS_FORGET_EMPLOYEE && account == null && byLoginName(s, phone) == null && phone.matches("1\\d{10}")) {
+            // foundation's change of the bound phone (FdtPhoneUpdateActivity) sends its type 4 for a new, unbound number
+        } else if (type == SMS_FORGET_EMPLOYEE) {
             account = byLoginName(s, phone);
             if (account == null) throw new StubServer.Refused("用户名不存在");
             phone = account.phone;
@@ -115,11 +138,14 @@ class LoginRels {
         bean.put("phone_number", a.phone);
         bean.put("name", a.name);
         bean.put("head_photo_url", "");
+        bean.put("headPhotoUrl", "");
         bean.put("identification_number", a.idNumber);
         bean.put("state", a.realNameAuth ? 1 : 0);
         bean.put("realNameAuth", a.realNameAuth);
         bean.put("hasPassword", a.password != null);
         bean.put("hasBusiness", a.hasBusiness);
+        bean.put("hasReadNotice", a.data.containsKey("noticeRead"));
+        bean.put("idQrCode", a.id);
         if (session != null) {
             bean.put("session_id", session);
             if (!session.isEmpty()) bean.put("links", s.sessionLinks(session));

@@ -61,6 +61,15 @@ public class StubServer {
         }
     }
 
+    /** What a rel answers for a WebView: the page itself instead of the envelope. */
+    public static class Page {
+        final String html;
+
+        public Page(String html) {
+            this.html = html;
+        }
+    }
+
     public interface Handler {
         /** Returns the collection of the answer (a list, one bean, or null for none). */
         Object handle(Call call);
@@ -125,6 +134,11 @@ public class StubServer {
         sessionRels.put(rel, handler);
     }
 
+    /** A plain path outside the rels (update server, object store): the handler writes the whole answer. */
+    public void path(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(prefix, handler);
+    }
+
     /** Seeds an account (for tests): a landlord (role 1) or an employee (role 4) known on the given device. */
     public Account addAccount(String phone, String loginName, String password, int role, String device) {
         Account account = new Account();
@@ -141,6 +155,16 @@ public class StubServer {
     /** The last SMS code sent to a phone, as the SMS gateway's console shows it. */
     public String smsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /** The account with this phone number, or null. */
+    public Account accountByPhone(String phone) {
+        return LoginRels.byPhone(this, phone);
+    }
+
+    /** The release the server holds (versionNumber, changeLogTitle, changeBody, appUrl); the update checks read it. */
+    public Map<String, Object> release() {
+        return LoginRels.release;
     }
 
     public String newId() {
@@ -183,11 +207,11 @@ public class StubServer {
             {"dosser/update/login_device", "{id}"}, {"dosser/delete/login_device", "{id}"},
             {"dosser/update/lrs_employee_info", "{id}"}, {"dosser/update/lrs_rooms", "{id}"},
             {"dosser/update/business_information", "{id}"}, {"dosser/show/message", "{id}"},
-            {"dosser/webview/show/message", "{id}"}, {"dosser/update/entry_passenger", "{entryId}"},
+            {"dosser/webview/show/message", "{id}"}, {"webview/show/message", "{id}"}, {"dosser/update/entry_passenger", "{entryId}"},
             {"dosser/update/check_order_delay", "{orderId}"},
             {"dosser/read_service_charge/install_order_pay_state", "{orderId}"},
             {"dosser/bind/lock", "{roomId}"}, {"dosser/unbind/lock", "{roomId}"},
-            {"dosser/destroy/lrs_rooms", "{placeId}"}};
+            {"dosser/destroy/lrs_rooms", "{placeId}"}, {"dosser/delete/rent_stay/session", "{id}"}};
 
     private void exchange(HttpExchange ex) throws IOException {
         int status = 200;
@@ -201,8 +225,9 @@ public class StubServer {
             status = 500;
             answer = envelope(false, String.valueOf(e.getMessage()), null);
         }
-        byte[] out = JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        boolean page = answer.get("page") instanceof Page;
+        byte[] out = (page ? ((Page) answer.get("page")).html : JSON.toJSONString(answer)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + ";charset=UTF-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -242,6 +267,7 @@ public class StubServer {
         if (handler == null) throw new Refused("not found: " + path);
         if (rest.length() > rel.length()) call.pathParam = rest.substring(rel.length() + 1);
         Object collection = handler.handle(call);
+        if (collection instanceof Page) return Collections.singletonMap("page", collection);
         return envelope(true, "", collection);
     }
 

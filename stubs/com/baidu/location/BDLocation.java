@@ -1,5 +1,6 @@
 // Stand-in for the Baidu location SDK's BDLocation: one fix of the LocationClient stand-in. It
-// carries the coordinates, type and time; address, POI and motion data are not known (null or 0).
+// carries the coordinates, type and time; the area code and address come from the setting "baidu.location"
+// ("lat,lng[,adCode[,address]]", area code "000000" when not given); POI and motion data are not known (null or 0).
 package com.baidu.location;
 
 import android.os.Parcel;
@@ -38,8 +39,13 @@ public class BDLocation implements Parcelable {
     public double getAltitude() { return 0; }
     public float getDirection() { return 0; }
     public int getOperators() { return 0; }
-    public String getAddrStr() { return null; }
-    public String getAdCode() { return null; }
+    public String getAddrStr() { return setting(3, null); }
+    public String getAdCode() { return setting(2, "000000"); }
+
+    private static String setting(int i, String def) {
+        String[] parts = System.getProperty("baidu.location", "0,0").split(",", 4);
+        return parts.length > i ? parts[i].trim() : def;
+    }
     public String getCountry() { return null; }
     public String getProvince() { return null; }
     public String getCity() { return null; }

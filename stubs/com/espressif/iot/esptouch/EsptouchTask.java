@@ -4,6 +4,7 @@
 package com.espressif.iot.esptouch;
 
 import android.content.Context;
+import android.os.SystemClock;
 
 import java.net.InetAddress;
 import java.util.Collections;
@@ -27,12 +28,12 @@ public class EsptouchTask implements IEsptouchTask {
 
     @Override
     public List<IEsptouchResult> executeForResults(int expectTaskResultCount) {
-        long end = System.currentTimeMillis() + WAIT_MS;
+        long end = SystemClock.uptimeMillis() + WAIT_MS;
         synchronized (mLock) {
             long left;
-            while (!mInterrupted && (left = end - System.currentTimeMillis()) > 0) {
+            while (!mInterrupted && (left = end - SystemClock.uptimeMillis()) > 0) {
                 try {
-                    mLock.wait(left);
+                    mLock.wait(Math.min(left, 100));
                 } catch (InterruptedException e) {
                     mInterrupted = true;
                 }

@@ -36,6 +36,13 @@ public final class AppHost {
                 throw new IllegalStateException(e);
             }
             System.setProperty("jisu.server", server.baseUrl());
+            String root = server.baseUrl().replace("picasso-wan/", "");
+            System.setProperty("jisu.update", root);
+            System.setProperty("jisu.oss", root.substring(0, root.length() - 1));
+            System.setProperty("jisu.fdt", root + "p/practition-api/v1/");
+            System.setProperty("jisu.mixVendor", root);
+            System.setProperty("jisu.service", root);
+            System.setProperty("jisu.division", root + "p/");
         }
         return server;
     }
@@ -57,15 +64,24 @@ public final class AppHost {
     /** From the launcher to the login screen: splash, then the first-run guide, skipped. */
     public static Activity toLogin() {
         server();
-        Activity screen = start(com.pelvevik.jisu.ui.activity.SplashActivity.class, null);
-        settle(2500);
-        screen = next(screen);
+        Activity screen = awaitNext(start(com.pelvevik.jisu.ui.activity.SplashActivity.class, null));
         if (screen instanceof com.pelvevik.jisu.ui.activity.GuideNewActivity) {
             screen.findViewById(R.id.tv_guide_skip).performClick();
-            settle(200);
-            screen = next(screen);
+            screen = awaitNext(screen);
         }
         return screen;
+    }
+
+    /** Waits (up to 30 s of the app's clock) until the activity asks for another one, and starts that one. */
+    public static Activity awaitNext(Activity from) {
+        for (int i = 0; i < 100; i++) {
+            settle(300);
+            if (shadowOf(from).peekNextStartedActivity() != null
+                    || shadowOf(from.getApplication()).peekNextStartedActivity() != null) {
+                return next(from);
+            }
+        }
+        return null;
     }
 
     /** Logs in through the login screen as a landlord known to the stub server on this device; returns the home screen. */
@@ -78,12 +94,33 @@ public final class AppHost {
         ((android.widget.EditText) login.findViewById(com.pelvevik.modulelogin.R.id.et_password)).setText(password);
         ((android.widget.CheckBox) login.findViewById(com.pelvevik.modulelogin.R.id.cb_agree_protocol)).setChecked(true);
         login.findViewById(com.pelvevik.modulelogin.R.id.btn_login).performClick();
-        settle(1000);
-        return next(login);
+        return awaitNext(login);
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        if (owner != org.robolectric.RuntimeEnvironment.getApplication()) reset();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    private static final List<org.robolectric.android.controller.ActivityController<?>> started = new ArrayList<>();
+    private static Object owner;
+
+    /**
+     * Ends the screens that earlier tests left open, as the host ends them when their app goes away,
+     * so that nothing an old screen registered (reader observers, listeners) hears this test's events.
+     */
+    public static void reset() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (Throwable ignored) {
+                // a screen that its test already ended
+            }
+        }
+        started.clear();
+        owner = org.robolectric.RuntimeEnvironment.getApplication();
     }
 
     /** Starts the activity that the given one asked for, as the host would; null when it asked for none. */
@@ -103,6 +140,12 @@ public final class AppHost {
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    public static List<String> texts(android.app.Dialog dialog) {
+        List<String> texts = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), texts);
         return texts;
     }
 

@@ -16,11 +16,11 @@ public class ImageUtil {
 
     /**
      * Scales down, keeping the aspect ratio, so the bitmap fits width x height; a smaller one is
-     * returned as it is.
+     * returned as it is, and so is any bitmap when a side is not given (0 or less).
      */
     public static Bitmap zoomBitmap(Bitmap bitmap, int width, int height) {
         float scale = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
-        if (scale >= 1) {
+        if (width <= 0 || height <= 0 || scale >= 1) {
             return bitmap;
         }
         return Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (bitmap.getWidth() * scale)),

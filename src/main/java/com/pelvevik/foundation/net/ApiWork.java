@@ -45,7 +45,7 @@ public class ApiWork {
         // The base URL keeps its trailing slash. Retrofit rejects a base URL whose path does not
         // end in "/", and relative @Url values resolve after it.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example:8443/practition-api/v1/")
+                .baseUrl(System.getProperty("jisu.fdt", "https://api.example:8443/practition-api/v1/"))
                 .addConverterFactory(FastJsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(ssl())

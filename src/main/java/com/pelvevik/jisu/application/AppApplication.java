@@ -50,19 +50,19 @@ import com.pelvevik.reader.YZReader;
  * 应用入口：各 module 的 Dagger 组件、登录与基础模块的配置、读卡服务
  */
 public class AppApplication extends BaseApplication {
-    /** Portal document base, the same server AppApiModule reads portals.json from. */
-    private static final String PORTALS_URL = System.getProperty("jisu.server", "https://api.example/picasso-wan/");
-
     @Override
     public void onCreate() {
         super.onCreate();
         LoginManager.getInstance().initialize(this);
         LoginManager.getInstance()
-                .portals_url(PORTALS_URL)
+                .portals_url(System.getProperty("jisu.server", "https://api.example/picasso-wan/"))
                 .industryId(ConfigHotel.INDUSTRY_ID)
                 .package_name(getPackageName())
                 .device_token(PushServiceFactory.getCloudPushService().getDeviceId())
                 .logo_icon(R.mipmap.ic_launcher)
+                .serviceAgreementUrl("https://vendor.example/product-introduce-jisu/real-name-assistant/protocol/service")
+                .privacyPolicyUrl("https://vendor.example/product-introduce-jisu/real-name-assistant/protocol/privacy")
+                .bookingOrderUrl(System.getProperty("jisu.bookingOrderUrl", ""))
                 .loginListener(new LoginListener() {
                     @Override
                     public void toMainActivity(Activity activity) {
@@ -83,6 +83,10 @@ public class AppApplication extends BaseApplication {
                 .loginClass(LoginActivity.class)
                 .forgetPasswordClass(ForgetPsdActivity.class)
                 .packageName(getPackageName())
+                .endpoint(System.getProperty("jisu.oss", "https://oss-cn-qingdao.aliyuncs.com"))
+                .bucketName("zafk-buck")
+                .accessKeyId("YOUR_ACCESS_KEY_ID")
+                .accessKeySecret("YOUR_ACCESS_KEY_SECRET")
                 .foundationListener(new AppFoundationListener(this))
                 .initialize(this);
         registerActivityLifecycleCallbacks(FaceCameraActivity.TRACKER);

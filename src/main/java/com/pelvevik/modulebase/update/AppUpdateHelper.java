@@ -49,7 +49,7 @@ import okio.Source;
  * 升级助手，负责读取检查更新、下载安装包文件
  */
 public class AppUpdateHelper implements IHandlerAction {
-    public static final String GET_VERSION_URL = "https://update.example/upload-server/app-api/version/get_new_version";
+    public static final String GET_VERSION_URL = System.getProperty("jisu.update", "https://update.example/") + "upload-server/app-api/version/get_new_version";
     private static final int KEEP_ALIVE_DURATION = 15;
     private static final int CONNECT_TIMEOUT = 15;
     private static final int READ_TIMEOUT = 15;

@@ -34,7 +34,7 @@ public class UploadFileOSS {
         // The name is used as the object key exactly as given, and the SDK callback is invoked
         // directly, not through handler.
         OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
-        OSSClient oss = new OSSClient(context, "https://oss-cn-qingdao.aliyuncs.com", credentialProvider);
+        OSSClient oss = new OSSClient(context, System.getProperty("jisu.oss", "https://oss-cn-qingdao.aliyuncs.com"), credentialProvider);
         //上传图片
         PutObjectRequest put = new PutObjectRequest("zafk-buck", name, file_url);
         oss.asyncPutObject(put, OSSCompletedCallback);
@@ -51,7 +51,7 @@ public class UploadFileOSS {
         String avatorName = "weisuApp" + "/" + fileName;
         //获取公共读图片
         OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
-        final OSSClient oss = new OSSClient(context, "https://oss-cn-qingdao.aliyuncs.com", credentialProvider);
+        final OSSClient oss = new OSSClient(context, System.getProperty("jisu.oss", "https://oss-cn-qingdao.aliyuncs.com"), credentialProvider);
         //上传图片
         final PutObjectRequest put = new PutObjectRequest("zafk-buck", avatorName, file_url);
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {

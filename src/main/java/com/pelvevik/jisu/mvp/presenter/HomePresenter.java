@@ -39,10 +39,9 @@ import rx.schedulers.Schedulers;
 public class HomePresenter extends BasePresenter<IHomeMvpView> implements OnDataCallbackListener {
 
     /**
-     * All three requests share this subscription, so starting any one of them cancels whichever is
-     * still pending.
+     * Each request has its own subscription, so a new one cancels only its own pending call.
      */
-    private Subscription mSubscription;
+    private Subscription mSubscription, mInfoSubscription, mDictSubscription;
     @Inject
     AppApi appApi;
 
@@ -78,26 +77,26 @@ public class HomePresenter extends BasePresenter<IHomeMvpView> implements OnData
     }
 
     public void getInformation() {
-        if (mSubscription != null) {
-            mSubscription.unsubscribe();
+        if (mInfoSubscription != null) {
+            mInfoSubscription.unsubscribe();
         }
 
         String theUrlInf = HrefLinksDB.queryUrlByRel("dosser/show/business_information");
 
-        mSubscription = appApi.getInformation(theUrlInf)
+        mInfoSubscription = appApi.getInformation(theUrlInf)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver(TYPE_GET_INFORMATION, this, null));
     }
     public void getSysDict() {
-        if (mSubscription != null) {
-            mSubscription.unsubscribe();
+        if (mDictSubscription != null) {
+            mDictSubscription.unsubscribe();
         }
 
         List<String> dicName = new ArrayList<>();
         dicName.add("ethnicity");
 
-        mSubscription = appApi.getSysDictDisplays(HrefLinksDB.queryUrlByRel("dosser/index/lrs_sys_dict_display"), dicName)
+        mDictSubscription = appApi.getSysDictDisplays(HrefLinksDB.queryUrlByRel("dosser/index/lrs_sys_dict_display"), dicName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver(TYPE_GET_SYSDIC, this, null));

@@ -43,7 +43,9 @@ public class FaceCameraActivity extends CustomCameraActivity {
                 @Override
                 public void onFinish(boolean isSucceed) {
                     if (isSucceed) {
-                        ActTo.toActWithResult(activity, FaceCameraActivity.class, requestCode);
+                        Bundle extras = new Bundle();
+                        extras.putInt("screenProp", 0);
+                        ActTo.toActWithResult(activity, FaceCameraActivity.class, extras, requestCode);
                     }
                 }
             });

@@ -352,6 +352,7 @@ public class HomeActivity extends BaseCommActivity<HomePresenter>
             case 2:
                 if (fraglist.get(k) == null) {
                     tabFragment3 = new RoomHomeFragment();
+                    tabFragment3.setOnReadCardOptionListener(this);
                     fraglist.remove(k);
                     fraglist.add(k, tabFragment3);
                     mFt.add(R.id.home_frame, fraglist.get(k));

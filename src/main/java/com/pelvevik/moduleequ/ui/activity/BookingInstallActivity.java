@@ -265,7 +265,7 @@ public class BookingInstallActivity extends BaseCommActivity<BookingInstallPrese
     private void toServiceCharges() {
         Bundle bundle = new Bundle();
         bundle.putString("title", "服务资费");
-        bundle.putString("url", "https://mix.vendor.example/views/service-charges-app/index.html?code=" + createBookingBean.getDivisionCode() + "&name=" + createBookingBean.getAddess());
+        bundle.putString("url", System.getProperty("jisu.mixVendor", "https://mix.vendor.example/") + "views/service-charges-app/index.html?code=" + createBookingBean.getDivisionCode() + "&name=" + createBookingBean.getAddess());
         ActTo.toAct(mContext, WebActivity.class, bundle);
     }
 

@@ -162,9 +162,9 @@ public class EquipmentRepActivity extends BaseCommActivity<EquiomentRepPresenter
         }else if(v.getId()==R.id.tv_service_charges){
             toServiceCharges();
         }else if(v.getId()==R.id.tv_sure){
-            toPaymentDetail();
-        }else if(v.getId()==R.id.tv_total_money){
             sure();
+        }else if(v.getId()==R.id.tv_total_money){
+            toPaymentDetail();
         }
     }
 
@@ -205,7 +205,7 @@ public class EquipmentRepActivity extends BaseCommActivity<EquiomentRepPresenter
         Bundle b = new Bundle();
         b.putString("title", "服务资费");
         // Only the first selected device's division code and name select the tariff page.
-        b.putString("url", "https://service.example/views/service-charges-app/index.html" + "?code=" +
+        b.putString("url", System.getProperty("jisu.service", "https://service.example/") + "views/service-charges-app/index.html" + "?code=" +
                 mAdapter.getList().get(0).getDivisionCode() + "&name=" + mAdapter.getList().get(0).getDivisionName());
         ActTo.toAct(mContext,WebActivity.class,b);
     }

@@ -325,6 +325,9 @@ public class MsgFragment extends BaseLoadDataFragment<MsgListPresenter> implemen
         // industry row and type 2 for the system row.
         llMsgIndustry.setOnClickListener(this);
         llMsgSystem.setOnClickListener(this);
+        // The header row is created only when the list is first laid out; summaries that arrived before it are shown now.
+        if (hyxx != null) getHyxxSucc(hyxx);
+        if (xctb != null) getXctbSucc(xctb);
 
     }
     ImageView imgMsgSystem;
@@ -388,8 +391,12 @@ public class MsgFragment extends BaseLoadDataFragment<MsgListPresenter> implemen
         rvMsg.notifyData();
     }
 
+    MsgSystemBean hyxx, xctb;
+
     @Override
     public void getXctbSucc(MsgSystemBean bean) {
+        xctb = bean;
+        if (tvMsgSystem == null) return;
         // From API 24 the one-argument fromHtml is deprecated; FROM_HTML_MODE_LEGACY keeps the
         // same parsing on both paths.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
@@ -402,6 +409,8 @@ public class MsgFragment extends BaseLoadDataFragment<MsgListPresenter> implemen
 
     @Override
     public void getHyxxSucc(MsgSystemBean bean) {
+        hyxx = bean;
+        if (tvMsgIndustry == null) return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             tvMsgIndustry.setText(Html.fromHtml(bean.getRemark(),Html.FROM_HTML_MODE_LEGACY));
         } else {

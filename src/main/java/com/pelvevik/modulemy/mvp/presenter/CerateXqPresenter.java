@@ -58,7 +58,7 @@ public class CerateXqPresenter extends BasePresenter<ICreateXqMvpView> implement
         }
         // Division lookups use a fixed address rather than a HrefLinksDB link, unlike the submit
         // call.
-        mSubscription = myApi.getProvince("https://division.example/picasso-wan/governance-api/v1/division/provinces.json")
+        mSubscription = myApi.getProvince(System.getProperty("jisu.division", "https://division.example/picasso-wan/") + "governance-api/v1/division/provinces.json")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver(TYPE_GET_PROVINCES, this, null));
@@ -68,7 +68,7 @@ public class CerateXqPresenter extends BasePresenter<ICreateXqMvpView> implement
         if (mSubscription != null) {
             mSubscription.unsubscribe();
         }
-        mSubscription = myApi.getCityByProvinceCode("https://division.example/picasso-wan/governance-api/v1/division/cities.json", provinceCode)
+        mSubscription = myApi.getCityByProvinceCode(System.getProperty("jisu.division", "https://division.example/picasso-wan/") + "governance-api/v1/division/cities.json", provinceCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver(TYPE_GET_CITY, this, null));
@@ -81,7 +81,7 @@ public class CerateXqPresenter extends BasePresenter<ICreateXqMvpView> implement
         if (mSubscription != null) {
             mSubscription.unsubscribe();
         }
-        mSubscription = myApi.getAreasByCityCode("https://division.example/picasso-wan/governance-api/v1/division/areas.json", cityCode)
+        mSubscription = myApi.getAreasByCityCode(System.getProperty("jisu.division", "https://division.example/picasso-wan/") + "governance-api/v1/division/areas.json", cityCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver(TYPE_GET_AREA, this, null));
@@ -94,7 +94,7 @@ public class CerateXqPresenter extends BasePresenter<ICreateXqMvpView> implement
         if (mSubscription != null) {
             mSubscription.unsubscribe();
         }
-        mSubscription = myApi.getStreetsByAreaCode("https://division.example/picasso-wan/governance-api/v1/division/streets.json", areaCode)
+        mSubscription = myApi.getStreetsByAreaCode(System.getProperty("jisu.division", "https://division.example/picasso-wan/") + "governance-api/v1/division/streets.json", areaCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver(TYPE_GET_STREET, this, null));

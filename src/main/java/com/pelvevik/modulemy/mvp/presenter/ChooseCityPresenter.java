@@ -57,7 +57,7 @@ public class ChooseCityPresenter extends BasePresenter<IChooseCityMvpView>
         if (mSubscription != null) {
             mSubscription.unsubscribe();
         }
-        mSubscription = myApi.getAllCities("https://data.example/picasso-wan/governance-api/v1/division/city_names.json","")
+        mSubscription = myApi.getAllCities(System.getProperty("jisu.division", "https://data.example/picasso-wan/") + "governance-api/v1/division/city_names.json","")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver(TYPE_GET_CITY_LIST, this, null));

@@ -110,7 +110,7 @@ public class SelectXqPresenter  extends BasePresenter<ISelectXqMvpView> implemen
         if (mSubscription != null) {
             mSubscription.unsubscribe();
         }
-        mSubscription = myApi.getAllCities("https://service.example/picasso-wan/governance-api/v1/division/city_names.json", mRootView.getLocationCity())
+        mSubscription = myApi.getAllCities(System.getProperty("jisu.division", "https://service.example/picasso-wan/") + "governance-api/v1/division/city_names.json", mRootView.getLocationCity())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver(TYPE_GET_CITY_CODE, this, null));

@@ -140,6 +140,9 @@ public class CheckInListAdapter extends BaseRecyclerAdapter<CheckInInfoBean> {
             holder.tvCheckIn.setVisibility(View.GONE);
             holder.lineCheckIn.setVisibility(View.GONE);
         }
+        holder.tvCheckEdit.setVisibility(isEdit ? View.VISIBLE : View.GONE);
+        holder.lineCheckEdit.setVisibility(isEdit ? View.VISIBLE : View.GONE);
+        holder.tvCheckEdit.setOnClickListener(v -> mListener.onOptionClick(bean, "编辑", position));
         if (isCancel) {
             holder.tvCheckCancel.setVisibility(View.VISIBLE);
             holder.lineCheckCancel.setVisibility(View.VISIBLE);
@@ -236,7 +239,7 @@ public class CheckInListAdapter extends BaseRecyclerAdapter<CheckInInfoBean> {
         LinearLayout llDoorPsd;
         TextView tvDoorPsd, tvPsdState;
 
-        View lineCheckIn, lineCheckEdit, lineCheckOut, lineCheckCancel;
+        View lineCheckIn, lineCheckEdit, lineCheckOut, lineCheckCancel, tvCheckEdit;
 
         //未成年人
         TextView tvJuvenileInfo;
@@ -266,6 +269,7 @@ public class CheckInListAdapter extends BaseRecyclerAdapter<CheckInInfoBean> {
 
             lineCheckIn = itemView.findViewById(R.id.line_check_in);
             lineCheckEdit = itemView.findViewById(R.id.line_check_edit);
+            tvCheckEdit = itemView.findViewById(R.id.tv_check_edit);
             lineCheckOut = itemView.findViewById(R.id.line_check_out);
             lineCheckCancel = itemView.findViewById(R.id.line_check_cancel);
 

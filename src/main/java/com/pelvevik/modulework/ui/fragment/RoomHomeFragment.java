@@ -163,6 +163,7 @@ public class RoomHomeFragment extends BaseCommFragment {
                 //判断下是否已经添加过 了
                 if (fraglist.get(position) == null) {
                     tabFragment2 = new RoomListFragment();
+                    tabFragment2.setOnReadCardOptionListener(onReadCardOptionListener);
                     fraglist.remove(position);
                     fraglist.add(position, tabFragment2);
                     mFt.add(R.id.room_frame, fraglist.get(position));

@@ -1,0 +1,99 @@
+package com.pelvevik.jisu.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.pelvevik.foundation.ui.comparison.FdtSubmitActivity;
+import com.pelvevik.jisu.AppHost;
+import com.pelvevik.jisu.R;
+import com.pelvevik.jisu.ui.fragment.HomePageFragmentTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class RealNameTest {
+
+    private static final String ID = "11010519491231002X";
+
+    /** Home → the real-name dialog's "实名认证" → the ID-card screen. */
+    private static WeisuReadCardActivity readCard(String phone) {
+        HomeActivity home = HomePageFragmentTest.home(phone);
+        AlertDialog real = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && d.isShowing()) real = (AlertDialog) d;
+        }
+        shadowOf(home).clearNextStartedActivities();
+        shadowOf(home.getApplication()).clearNextStartedActivities();
+        real.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle(100);
+        Activity next = AppHost.next(home);
+        assertEquals(WeisuReadCardActivity.class, next.getClass());
+        return (WeisuReadCardActivity) next;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void cardReadStopsAtTheLicenceAndTypedIdWithFacePhotoGoesOnToSubmission() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        WeisuReadCardActivity read = readCard("13810000501");
+        // a card held to the phone is not read: the reader's licence is refused
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+                .callActivityOnNewIntent(read, com.pelvevik.reader.ReaderJobsTest.tag(0x04, 0x11, 0x22, 0x33));
+        AppHost.settle(300);
+        assertFalse(com.pelvevik.reader.YZReader.readerRegistered());
+        assertEquals("", ((EditText) read.findViewById(R.id.et_id)).getText().toString());
+        ((EditText) read.findViewById(R.id.et_name)).setText("王小明");
+        ((EditText) read.findViewById(R.id.et_id)).setText(ID);
+        AppHost.settle(1000);
+        read.findViewById(R.id.btn_next).performClick();
+        AppHost.settle(200);
+        Activity camera = AppHost.next(read);
+        assertEquals(FaceCameraActivity.class, camera.getClass());
+        withText(camera.getWindow().getDecorView(), "拍照").performClick();
+        AppHost.settle(200);
+        assertEquals(101, shadowOf(camera).getResultCode());
+        Intent photo = shadowOf(camera).getResultIntent();
+        read.onActivityResult(2001, 101, photo);
+        Intent submit = shadowOf(read).getNextStartedActivity();
+        assertEquals(FdtSubmitActivity.class.getName(), submit.getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongOrTakenIdNumbersAreRefused() {
+        stubserver.StubServer.Account verified = AppHost.server().addAccount("13810000599", null, "secret1", 1, "other-device");
+        verified.idNumber = ID;
+        verified.realNameAuth = true;
+        WeisuReadCardActivity read = readCard("13810000502");
+        ((EditText) read.findViewById(R.id.et_id)).setText("110105194912310021");
+        assertEquals("证件号码有误，请重新输入", AppHost.lastToast());
+        ((EditText) read.findViewById(R.id.et_id)).setText(ID);
+        AppHost.settle(1000);
+        assertEquals("该证件号已实名认证", AppHost.lastToast());
+        assertFalse(read.findViewById(R.id.btn_next).isClickable());
+    }
+}

@@ -1,0 +1,299 @@
+package com.pelvevik.moduleequ.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.pelvevik.jisu.AppHost;
+import com.pelvevik.jisu.R;
+import com.pelvevik.jisu.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.EquRels;
+import stubserver.StubServer;
+
+/** The equipment service jobs (EQU-01..09) from the home grid, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class EquJobsTest {
+
+    StubServer.Account account;
+
+    Activity home(String phone) {
+        account = AppHost.server().addAccount(phone, null, "secret1", 1,
+                String.valueOf(com.pelvevik.modulelogin.utils.DeviceInfoUtil.getIMEI(org.robolectric.RuntimeEnvironment.getApplication())));
+        account.realNameAuth = true;
+        account.name = "张三";
+        return settled(AppHost.loginAsLandlord(phone, "secret1"));
+    }
+
+    /** The home screen with the dialogs and screens it opened at start (real-name prompt, gesture set-up) put aside. */
+    static Activity settled(Activity home) {
+        AppHost.settle(500);
+        for (Dialog d; (d = ShadowDialog.getLatestDialog()) != null && d.isShowing(); ) d.dismiss();
+        while (AppHost.next(home) != null) AppHost.settle(100);
+        return home;
+    }
+
+    static Activity grid(Activity home, String title) {
+        GridView grid = home.findViewById(R.id.gv_home);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (title.equals(grid.getAdapter().getItem(i))) grid.performItemClick(null, i, i);
+        }
+        Activity next = AppHost.next(home);
+        AppHost.settle(1000);
+        return next;
+    }
+
+    static Activity click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        AppHost.settle(1000);
+        return AppHost.next(screen);
+    }
+
+    /** The booking screen with the first area of the picker and the given numbers of each device type. */
+    static Activity booking(Activity home, int... counts) {
+        System.clearProperty("baidu.location");
+        Activity booking = grid(home, "预约");
+        booking.findViewById(R.id.ll_install_area).performClick();
+        AppHost.settle(1500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        AppHost.settle(1000);
+        GridView devices = booking.findViewById(R.id.gv_equipment);
+        for (int i = 0; i < counts.length; i++) {
+            for (int n = 0; n < counts[i]; n++) devices.getChildAt(i).findViewById(R.id.np__increment).performClick();
+        }
+        return booking;
+    }
+
+    /** The booking screen in the located area (朝阳区, 110105) with 2 × 智能门锁 A1 (260) and 1 × 门禁读卡器 (90). */
+    static Activity located(Activity home) {
+        System.setProperty("baidu.location", "39.92,116.44,110105,北京市朝阳区");
+        Activity booking = grid(home, "预约");
+        GridView devices = booking.findViewById(R.id.gv_equipment);
+        for (int i : new int[]{0, 0, 2}) devices.getChildAt(i).findViewById(R.id.np__increment).performClick();
+        return booking;
+    }
+
+    /** Books as {@link #located}; returns the payment screen. */
+    static Activity book(Activity home) {
+        Activity booking = located(home);
+        ((CheckBox) booking.findViewById(R.id.cb_service_charges)).setChecked(true);
+        return click(booking, R.id.tv_sure);
+    }
+
+    Map<String, Object> order() {
+        return ((List<Map<String, Object>>) account.data.get(EquRels.ORDERS)).get(0);
+    }
+
+    static boolean shown(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** The area comes from the location (朝阳区, 110105); the devices of that area load with it. */
+    @Test
+    public void bookInstallationAndGoOnToPay() {
+        Activity booking = located(home("13913000001"));
+        assertTrue(AppHost.texts(booking).contains("合计：￥610.0"));
+        booking.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请阅读并同意《服务资费》", AppHost.lastToast());
+        ((CheckBox) booking.findViewById(R.id.cb_service_charges)).setChecked(true);
+        ((EditText) booking.findViewById(R.id.et_user_phone)).setText("1391300");
+        booking.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请输入正确电话", AppHost.lastToast());
+        ((EditText) booking.findViewById(R.id.et_user_phone)).setText("13913000001");
+        Activity pay = click(booking, R.id.tv_sure);
+        assertTrue(pay instanceof PaymentActivity);
+        assertTrue(AppHost.texts(pay).contains("610.0"));
+        assertEquals(610.0, order().get("price"));
+        assertEquals("北京市北京市朝阳区", order().get("divisionName"));
+        assertEquals(EquRels.TO_PAY, order().get("state"));
+    }
+
+    @Test
+    public void payWithAlipayLeavesTheOrderUnpaid() {
+        Activity pay = book(home("13913000002"));
+        pay.findViewById(R.id.ll_pay_by_alipay).performClick();
+        pay.findViewById(R.id.btn_pay).performClick();
+        Activity result = null;
+        for (int i = 0; i < 20 && result == null; i++) {
+            AppHost.settle(500);
+            result = AppHost.next(pay);
+        }
+        assertTrue(result instanceof PayResultActivity);
+        assertTrue(shown(result, R.id.ll_pay_fail));
+        assertTrue(AppHost.texts(result).contains("订单编号： " + order().get("id")));
+        assertEquals(EquRels.PAY_WAITING, order().get("payState"));
+        assertEquals(EquRels.TO_PAY, order().get("state"));
+    }
+
+    /** WeChat is not installed; the test delivers WeChat's "paid" answer, and the server's state decides the screen. */
+    @Test
+    public void payWithWechatShowsTheServerState() {
+        Activity pay = book(home("13913000003"));
+        pay.findViewById(R.id.btn_pay).performClick();
+        AppHost.settle(1000);
+        assertEquals(EquRels.PAY_WAITING, order().get("payState"));
+        Activity result = wechatPaid();
+        assertTrue(shown(result, R.id.ll_pay_fail));
+        assertTrue(AppHost.texts(result).contains("未支付"));
+        order().put("payState", EquRels.PAID);
+        result = wechatPaid();
+        assertTrue(shown(result, R.id.ll_pay_success));
+        assertTrue(AppHost.texts(result).contains("610.0"));
+        assertEquals(EquRels.TO_DISPATCH, order().get("state"));
+    }
+
+    static Activity wechatPaid() {
+        WXPayEntryActivity entry = AppHost.start(WXPayEntryActivity.class, new Intent());
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        entry.onResp(resp);
+        Activity result = AppHost.next(entry);
+        AppHost.settle(1000);
+        return result;
+    }
+
+    @Test
+    public void requestRepairPaysOnlyForDevicesOutOfWarranty() {
+        Activity home = home("13913000004");
+        Activity rep = grid(home, "报修");
+        rep.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请选择故障设备", AppHost.lastToast());
+        Activity picker = click(rep, R.id.ll_add);
+        AppHost.settle(1000);
+        ((CheckBox) picker.findViewById(R.id.cb_check)).setChecked(true);
+        clickText(picker.getWindow().getDecorView(), "102");
+        AppHost.settle(500);
+        ((CheckBox) picker.findViewById(R.id.cb_check)).setChecked(true);
+        picker.findViewById(R.id.btn_sure).performClick();
+        shadowOf(rep).receiveResult(shadowOf(rep).peekNextStartedActivityForResult().intent,
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(AppHost.texts(rep).contains("￥80.0"));
+        ((CheckBox) rep.findViewById(R.id.cb_service_charges)).setChecked(true);
+        Activity pay = click(rep, R.id.tv_sure);
+        assertTrue(pay instanceof PaymentActivity);
+        assertTrue(AppHost.texts(pay).contains("80.0"));
+        assertEquals(2, order().get("type"));
+    }
+
+    @Test
+    public void repairNeedsARealNamedLandlord() {
+        Activity home = settled(AppHost.loginAsLandlord("13913000011", "secret1"));
+        assertEquals(null, grid(home, "报修"));
+        assertTrue(AppHost.texts(ShadowDialog.getLatestDialog()).contains("请进行实名认证"));
+    }
+
+    @Test
+    public void listMyOrders() {
+        Activity home = home("13913000005");
+        book(home);
+        Activity list = grid(home, "预约单");
+        assertTrue(AppHost.texts(list).containsAll(java.util.Arrays.asList("上门安装", "待支付", "3", "610.00")));
+    }
+
+    @Test
+    public void orderDetailAndCustomerService() {
+        Activity home = home("13913000006");
+        book(home);
+        Activity detail = click(grid(home, "预约单"), R.id.ll_item);
+        AppHost.settle(1000);
+        assertTrue(AppHost.texts(detail).containsAll(java.util.Arrays.asList("张三", "北京市北京市朝阳区", "￥610.0 | 待支付")));
+        detail.findViewById(com.pelvevik.modulebase.R.id.tv_title_right).performClick();
+        AppHost.settle(1000);
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+    }
+
+    @Test
+    public void cancelAnOrderThenItCannotBePaid() {
+        Activity home = home("13913000007");
+        Activity pay = book(home);
+        Activity detail = click(grid(home, "预约单"), R.id.ll_item);
+        AppHost.settle(1000);
+        Activity cancel = click(detail, R.id.btn_cancle);
+        cancel.findViewById(R.id.btn_sure).performClick();
+        assertEquals("请选择取消原因", AppHost.lastToast());
+        ((ViewGroup) cancel.findViewById(R.id.lbl_cancle_reason)).getChildAt(0).performClick();
+        cancel.findViewById(R.id.btn_sure).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle(1000);
+        assertTrue(AppHost.texts(ShadowDialog.getLatestDialog()).contains("取消成功"));
+        assertEquals(EquRels.CANCELLED, order().get("state"));
+        pay.findViewById(R.id.btn_pay).performClick();
+        AppHost.settle(1000);
+        assertEquals("订单已取消，无需支付", AppHost.lastToast());
+    }
+
+    @Test
+    public void paymentBreakdownOfTheChosenDevices() {
+        Activity booking = booking(home("13913000008"));
+        booking.findViewById(R.id.tv_total_money).performClick();
+        assertEquals("请选择安装设备", AppHost.lastToast());
+        booking.findViewById(R.id.gv_equipment).findViewById(R.id.np__increment).performClick();
+        Activity detail = click(booking, R.id.tv_total_money);
+        assertTrue(AppHost.texts(detail).containsAll(java.util.Arrays.asList("智能门锁 A1", "260.0", "1", "260.0")));
+    }
+
+    @Test
+    public void myDevicesAndTheirWifiAuthorization() {
+        Activity devices = grid(home("13913000009"), "设备");
+        // pulled to refresh once laid out: under the test host the first answer can come before the list's header row exists
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) devices).onRefresh();
+        AppHost.settle(1000);
+        assertTrue(AppHost.texts(devices).containsAll(java.util.Arrays.asList("设备状态总览(3)", "正常(1)", "＜20%(1)", "101")));
+        devices.findViewById(R.id.img_auth).performClick();
+        AppHost.settle(1000);
+        assertEquals("设置成功", AppHost.lastToast());
+        assertEquals(1, ((List<Map<String, Object>>) account.data.get(EquRels.DEVICES)).get(0).get("authState"));
+    }
+
+    @Test
+    public void priceListOfTheChosenArea() throws Exception {
+        Activity web = click(booking(home("13913000010")), R.id.tv_service_charges);
+        String url = shadowOf((WebView) find(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AppHost.server().baseUrl().replace("picasso-wan/", "views/")) && url.contains("code=110101"));
+        try (InputStream in = new URL(url.substring(0, url.indexOf("&name="))).openStream()) {
+            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(page, page.contains("智能门锁 A1</td><td>安装 ￥260"));
+        }
+    }
+
+    static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static void clickText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) v.performClick();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) clickText(((ViewGroup) v).getChildAt(i), text);
+    }
+}

@@ -1,0 +1,64 @@
+package com.pelvevik.modulemy.ui.activity.changAuth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.pelvevik.jisu.AppHost;
+import com.pelvevik.jisu.R;
+import com.pelvevik.modulemy.MyHost;
+import com.pelvevik.modulemy.ui.popDialog.RoomPreviewDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubserver.MyRels;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChangeAuthJobsTest {
+
+    @Before
+    @After
+    public void releaseReader() {
+        MyHost.releaseReader();
+    }
+
+    @Test
+    public void landlordHandsARoomToTheLandlordWhoseCodeHeScansAndSeesTheRecord() {
+        StubServer.Account other = MyHost.landlord("13912000502", true);
+        StubServer.Account a = MyHost.landlord("13912000501", true);
+        MyRels.seedFiling(a, "海景房501", 5);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity change = MyHost.open(MyHost.myTab(a), R.id.tv_change_auth);
+        ScanCodeActivity scan = (ScanCodeActivity) MyHost.open(change, R.id.tv_change_auth);
+        scan.handleDecode(new Result("https://other.example/x", null, null, BarcodeFormat.QR_CODE));
+        assertEquals("请扫描房东二维码", AppHost.lastToast());
+        scan.handleDecode(new Result("code=" + other.id, null, null, BarcodeFormat.QR_CODE));
+        AppHost.settle(800);
+        Activity rooms = AppHost.next(scan);
+        AppHost.settle(800);
+        assertTrue(AppHost.texts(rooms).contains("权限变更给" + other.name));
+        rooms.findViewById(R.id.btn_next).performClick();
+        assertEquals("请选择房间", AppHost.lastToast());
+        MyHost.row(rooms, R.id.rv_rooms, 0).findViewById(R.id.ll_item).performClick();
+        rooms.findViewById(R.id.btn_next).performClick();
+        ((RoomPreviewDialog.OnRoomPreviewListener) rooms).roomPreviewSure();
+        AppHost.settle(3000);
+        assertTrue(((List<?>) a.data.get("filings")).isEmpty());
+        assertEquals(1, ((List<?>) other.data.get("filings")).size());
+        Activity records = MyHost.open(change, R.id.tv_change_record);
+        assertTrue(AppHost.texts(records).toString(), AppHost.texts(records).toString().contains(other.name));
+    }
+}

@@ -1,0 +1,98 @@
+package com.pelvevik.modulework.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.pelvevik.jisu.AppHost;
+import com.pelvevik.jisu.R;
+import com.pelvevik.modulework.WorkHost;
+import com.pelvevik.modulework.ui.activity.CheckInAgainActivity;
+import com.pelvevik.modulework.ui.activity.OrderDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderListJobsTest {
+
+    /** Two stays, 101 and 102, checked in from the board; returns the home screen on the orders tab. */
+    private static Activity twoStays(String phone) {
+        Activity home = WorkHost.board(phone);
+        WorkHost.checkIn(home, "101", "张三", "110101199003070011", "13700000001");
+        WorkHost.refresh(home);
+        WorkHost.checkIn(home, "102", "赵六", "110101198501010033", "13700000002");
+        home.findViewById(R.id.ll_tab2).performClick();
+        AppHost.settle(1500);
+        return home;
+    }
+
+    private static void page(Activity home, int id) {
+        home.findViewById(id).performClick();
+        AppHost.settle(1000);
+    }
+
+    /** WORK-15, WORK-16: the staying orders are counted and listed, a search narrows them, a row opens its detail. */
+    @Test
+    public void ordersAreListedSearchedAndOpened() {
+        Activity home = twoStays("13913000001");
+        page(home, R.id.lay_item_two);
+        List<String> texts = AppHost.texts(home);
+        assertTrue(texts.toString(), texts.contains("2单") && texts.contains("赵六") && !texts.contains("张三"));
+        ((android.widget.EditText) home.findViewById(R.id.et_search)).setText("张三");
+        WorkHost.click(home, R.id.btn_search);
+        texts = AppHost.texts(home);
+        assertTrue(texts.toString(), texts.contains("1单") && texts.contains("张三"));
+        WorkHost.tapIn(home, R.id.ll_item, "张三");
+        Activity detail = AppHost.next(home);
+        assertTrue(detail instanceof OrderDetailActivity);
+        assertTrue(AppHost.texts(detail).contains("张三"));
+    }
+
+    /** WORK-15 checks: the filter of all orders needs a state. */
+    @Test
+    public void filterNeedsAState() {
+        Activity home = twoStays("13913000002");
+        page(home, R.id.lay_item_three);
+        WorkHost.click(home, R.id.tv_title_right);
+        android.widget.GridView states = home.findViewById(R.id.gv_order_state);
+        for (int i = 0; i < states.getAdapter().getCount(); i++) {
+            android.widget.CheckBox state = states.getAdapter().getView(i, null, states).findViewById(R.id.tv_state);
+            if (state.isChecked()) state.performClick();
+        }
+        android.view.View panel = states;
+        while (panel.getId() != R.id.ll_select) panel = (android.view.View) panel.getParent();
+        panel.findViewById(R.id.btn_sure).performClick();
+        AppHost.settle(500);
+        assertEquals("筛选状态不能为空", AppHost.lastToast());
+    }
+
+    /** WORK-12, WORK-17: an order checked out from the list is checked in again into a new order with its guests. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void checkedOutOrderIsCheckedInAgain() {
+        Activity home = twoStays("13913000003");
+        page(home, R.id.lay_item_two);
+        WorkHost.tapIn(home, R.id.ll_check_out, "102");
+        WorkHost.confirm();
+        assertEquals("退房成功", AppHost.lastToast());
+        page(home, R.id.lay_item_three);
+        page(home, R.id.ll_tab1);
+        page(home, R.id.ll_tab2);
+        WorkHost.tapIn(home, R.id.ll_re_checkin, "102");
+        Activity again = AppHost.next(home);
+        assertTrue(again instanceof CheckInAgainActivity);
+        WorkHost.click(again, R.id.btn_sure);
+        AppHost.settle(1000);
+        List<Map<String, Object>> orders = (List<Map<String, Object>>) WorkHost.kept("13913000003").get("orders");
+        assertEquals(3, orders.size());
+        assertEquals(1, orders.get(0).get("orderState"));
+        assertTrue(orders.get(0).get("entrypassengerVOList").toString().contains("赵六"));
+    }
+}
