@@ -98,14 +98,16 @@ public final class WorkHost {
 
     /** Taps a shown view of this id whose list row holds the given text. */
     public static void tapIn(Activity a, int id, String rowText) {
-        for (View v : views(a, id)) {
-            View row = v;
-            while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)
-                    && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
-            if (v.isShown() && texts(row).contains(rowText)) {
-                v.performClick();
-                AppHost.settle(1000);
-                return;
+        for (int attempt = 0; attempt < 20; attempt++, AppHost.settle(500)) { // the list may still be loading
+            for (View v : views(a, id)) {
+                View row = v;
+                while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)
+                        && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+                if (v.isShown() && texts(row).contains(rowText)) {
+                    v.performClick();
+                    AppHost.settle(1000);
+                    return;
+                }
             }
         }
         throw new AssertionError("no " + rowText + " in " + AppHost.texts(a));
