@@ -130,9 +130,52 @@ public final class AppHost {
         if (intent == null || intent.getComponent() == null) return null;
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return start(type, intent);
-        } catch (ClassNotFoundException e) {
+            org.robolectric.android.controller.ActivityController<?> open = receiver(type, intent);
+            if (open == null) return start(type, intent);
+            open.newIntent(intent);
+            return open.get();
+        } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The open screen that gets the intent in onNewIntent, as the host decides by the manifest's launch mode and
+     * the intent's flags: a singleTask screen, or a singleTop one on top; singleTask and CLEAR_TOP end the screens
+     * above it, and a standard screen started with CLEAR_TOP alone ends too and is created anew (null then).
+     */
+    private static org.robolectric.android.controller.ActivityController<?> receiver(Class<?> type, Intent intent)
+            throws android.content.pm.PackageManager.NameNotFoundException {
+        int mode = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(intent.getComponent(), 0).launchMode;
+        int found = -1, top = -1;
+        for (int i = 0; i < started.size(); i++) {
+            Activity a = started.get(i).get();
+            if (a.isFinishing() || a.isDestroyed()) continue;
+            top = i;
+            if (a.getClass() == type) found = i;
+        }
+        if (found < 0) return null;
+        boolean singleTask = mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK
+                || mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        boolean singleTop = mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        if (!singleTask && !clearTop && !(singleTop && found == top)) return null;
+        for (int i = started.size() - 1; i > found; i--) end(started.get(i));
+        if (singleTask || singleTop) return started.get(found);
+        end(started.get(found));
+        return null;
+    }
+
+    private static void end(org.robolectric.android.controller.ActivityController<?> controller) {
+        Activity a = controller.get();
+        if (a.isDestroyed()) return;
+        a.finish();
+        try {
+            controller.pause().stop().destroy();
+        } catch (Throwable ignored) {
+            // a screen that was not resumed
         }
     }
 
