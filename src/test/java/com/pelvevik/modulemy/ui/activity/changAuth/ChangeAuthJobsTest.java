@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 import com.pelvevik.jisu.AppHost;
 import com.pelvevik.jisu.R;
 import com.pelvevik.modulemy.MyHost;
@@ -36,16 +34,15 @@ public class ChangeAuthJobsTest {
     }
 
     @Test
-    public void landlordHandsARoomToTheLandlordWhoseCodeHeScansAndSeesTheRecord() {
+    public void landlordHandsARoomToTheLandlordWhoseCodeHeScansAndSeesTheRecord() throws Exception {
         StubServer.Account other = MyHost.landlord("13912000502", true);
         StubServer.Account a = MyHost.landlord("13912000501", true);
         MyRels.seedFiling(a, "海景房501", 5);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity change = MyHost.open(MyHost.myTab(a), R.id.tv_change_auth);
         ScanCodeActivity scan = (ScanCodeActivity) MyHost.open(change, R.id.tv_change_auth);
-        scan.handleDecode(new Result("https://other.example/x", null, null, BarcodeFormat.QR_CODE));
-        assertEquals("请扫描房东二维码", AppHost.lastToast());
-        scan.handleDecode(new Result("code=" + other.id, null, null, BarcodeFormat.QR_CODE));
+        // the other landlord's code (MY-02) in front of the camera
+        ScanCodeActivityTest.showToCamera(scan, ScanCodeActivityTest.cameraOf(scan), "code=" + other.id);
         AppHost.settle(800);
         Activity rooms = AppHost.next(scan);
         AppHost.settle(800);

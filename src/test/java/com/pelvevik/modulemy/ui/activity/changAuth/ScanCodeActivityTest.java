@@ -1,25 +1,38 @@
 package com.pelvevik.modulemy.ui.activity.changAuth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.hardware.Camera;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.View;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.pelvevik.jisu.AppHost;
+import com.pelvevik.jisu.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -43,6 +56,64 @@ public class ScanCodeActivityTest {
         // the album app hands back the picked picture (request code 3, PhotoUtils.takeAblum's)
         scan.onActivityResult(3, Activity.RESULT_OK, new Intent().setData(picture));
         return scan;
+    }
+
+    /** The host creates the scanner's preview surface; the camera the scanner opened on it. */
+    static Camera cameraOf(ScanCodeActivity scan) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(scan.findViewById(R.id.preview_view))).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) callback.surfaceCreated(holder);
+        return ReflectionHelpers.getField(scan.getCameraManager(), "camera");
+    }
+
+    /** The camera's next preview frame (NV21): the text as a QR code half as wide as the viewfinder, in its middle, or a blank view when null. */
+    static void showToCamera(ScanCodeActivity scan, Camera camera, String text) throws Exception {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, 0, size.width * size.height, (byte) 0xFF);
+        if (text != null) {
+            Rect in = scan.getCameraManager().getFramingRectInPreview();
+            int side = Math.min(in.width(), in.height()) / 2, left = in.centerX() - side / 2, top = in.centerY() - side / 2;
+            BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+            for (int x = 0; x < side; x++) for (int y = 0; y < side; y++) if (code.get(x, y)) frame[(top + y) * size.width + left + x] = 0;
+        }
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idle();
+        shadowOf(camera).invokePreviewCallback(frame);
+        // the frame is decoded off the main thread; its answer comes back to the main thread
+        for (int i = 0; i < 500 && main.isIdle(); i++) Thread.sleep(10);
+        main.idle();
+    }
+
+    @Test
+    public void cameraFrameWithACodeIsDecodedAfterABlankOne() throws Exception {
+        ScanCodeActivity scan = AppHost.start(ScanCodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanCodeActivity.class).putExtra("type", ScanCodeActivity.TYPE.bindDevice));
+        Camera camera = cameraOf(scan);
+        showToCamera(scan, camera, null);
+        assertFalse(scan.isFinishing());
+        showToCamera(scan, camera, "https://lock.example/?scene=860000000000002");
+        assertTrue(scan.isFinishing());
+        assertEquals("https://lock.example/?scene=860000000000002", shadowOf(scan).getResultIntent().getStringExtra("qrCode"));
+    }
+
+    @Test
+    public void flashButtonSwitchesTheTorch() {
+        android.content.pm.FeatureInfo flash = new android.content.pm.FeatureInfo();
+        flash.name = PackageManager.FEATURE_CAMERA_FLASH;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addSystemAvailableFeature(flash);
+        ScanCodeActivity scan = AppHost.start(ScanCodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanCodeActivity.class).putExtra("type", ScanCodeActivity.TYPE.changeAuth));
+        Camera camera = cameraOf(scan);
+        View light = scan.findViewById(R.id.light_img);
+        assertEquals(View.VISIBLE, light.getVisibility());
+        light.performClick();
+        AppHost.settle(100);
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
+        assertEquals(com.pelvevik.modulebase.R.mipmap.scan_icon_light_sel, shadowOf(light.getBackground()).getCreatedFromResId());
+        light.performClick();
+        AppHost.settle(100);
+        assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
+        assertEquals(com.pelvevik.modulebase.R.mipmap.scan_icon_light, shadowOf(light.getBackground()).getCreatedFromResId());
     }
 
     @Test
