@@ -59,6 +59,7 @@ public class AppStartJobsTest {
 
     private static Activity launch() {
         server();
+        AppHost.reset(); // a new start of the app: the screens of its last run are gone
         Activity splash = AppHost.start(SplashActivity.class, null);
         settle(2500);
         return next(splash);
