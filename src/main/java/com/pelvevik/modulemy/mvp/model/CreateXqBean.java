@@ -21,8 +21,8 @@ public class CreateXqBean extends BaseBean {
     private String cityName;
     private String areaCode;
     private String areaName;
-    private String streetCode;
-    private String streetName;
+    private String streetCode = "";
+    private String streetName = "";
     private String village;
     private String streetNumber;
     private int state;

@@ -3,6 +3,7 @@ package com.pelvevik.modulemy.ui.activity.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -170,7 +171,10 @@ public class RecordJobsTest {
         add.findViewById(R.id.ll_submit).performClick();
         AppHost.settle(1000);
         assertEquals("添加成功", AppHost.lastToast());
-        assertTrue(MyRels.compounds.stream().anyMatch(x -> "东华新苑".equals(x.get("jurisdictionName"))));
+        Map<String, Object> added = MyRels.compounds.stream().filter(x -> "东华新苑".equals(x.get("jurisdictionName"))).findFirst().get();
+        assertEquals("北京市北京市东城区东华门大街2号", added.get("jurisdictionAddress"));
+        assertSame(create, AppHost.next(add));
+        assertTrue(AppHost.texts(create).contains("东华新苑"));
     }
 
     @Test
