@@ -81,6 +81,8 @@ public class AppApplication extends BaseApplication {
                 .deviceClass(DeviceManageActivity.class)
                 .readCardClass(WeisuReadCardActivity.class)
                 .loginClass(LoginActivity.class)
+                .serviceAgreementUrl(LoginManager.getInstance().serviceAgreementUrl())
+                .privacyPolicyUrl(LoginManager.getInstance().privacyPolicyUrl())
                 .forgetPasswordClass(ForgetPsdActivity.class)
                 .packageName(getPackageName())
                 .endpoint(System.getProperty("jisu.oss", "https://oss-cn-qingdao.aliyuncs.com"))

@@ -60,6 +60,9 @@ public class DeviceAndAboutTest {
         for (String page : new String[]{"操作指南", "功能介绍", "用户协议", "隐私政策"}) {
             Activity web = MyHost.openText(about, page);
             assertTrue(page + " " + web, web != null && AppHost.texts(web).contains(page));
+            String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+            if (page.equals("用户协议")) assertTrue(url, url.endsWith("/protocol/service"));
+            if (page.equals("隐私政策")) assertTrue(url, url.endsWith("/protocol/privacy"));
         }
         assertTrue(MyHost.openText(about, "帮助与反馈") != null);
         MyHost.openText(about, "检查更新");
