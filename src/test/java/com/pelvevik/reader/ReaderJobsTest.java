@@ -3,6 +3,7 @@ package com.pelvevik.reader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -99,6 +100,7 @@ public class ReaderJobsTest {
             controller.newIntent(tag(0x04, 0xA1, 0xB2, 0xC3));
             AppHost.settle(500);
             assertEquals(Arrays.asList("1 c3b2a104 读卡成功 null"), ends);
+            assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("readCard"));
             ends.clear();
             controller.newIntent(tag(0x05, 0x00, 0x00, 0x00));
             AppHost.settle(500);

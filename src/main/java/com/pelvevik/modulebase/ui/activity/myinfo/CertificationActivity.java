@@ -1,7 +1,9 @@
 package com.pelvevik.modulebase.ui.activity.myinfo;
 
+import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.pelvevik.foundation.R;
 import com.pelvevik.foundation.ui.FdtCertificationActivity;
 import com.pelvevik.reader.bean.IDCardInfo;
 
@@ -20,6 +22,15 @@ public class CertificationActivity extends FdtCertificationActivity {
 
     @Override
     protected void readCardProgress(int progress) {
+        // As on the other read screens: the read dialog shows the progress and closes at 100. A quick
+        // read reports before the dialog's pending show has run.
+        getSupportFragmentManager().executePendingTransactions();
+        if (mReadCardDialog.getDialog() != null) {
+            ((ProgressBar) mReadCardDialog.getDialog().findViewById(R.id.pb_progress)).setProgress(progress);
+        }
+        if (progress >= 100) {
+            dismissReadDialog();
+        }
     }
 
     @Override
