@@ -152,7 +152,7 @@ public class EquipmentRepActivity extends BaseCommActivity<EquiomentRepPresenter
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        // Submission is bound to tv_total_money. tv_sure only opens the payment detail screen.
+        // Submission is bound to tv_sure. tv_total_money only opens the payment detail screen.
         if (v.getId() == R.id.ll_add) {
             Bundle b = new Bundle();
             // The current selection goes to the picker. The cast fails at runtime unless the
