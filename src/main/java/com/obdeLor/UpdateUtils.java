@@ -30,7 +30,7 @@ public class UpdateUtils {
     }
 
     public void downloadAPK(String url, String name, String title) {
-        downloadPath = Environment.getExternalStorageDirectory().getPath() + "/com.android.obdelor.myapplication/" + name;
+        downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/" + name;
         try {
             File pro = new File(downloadPath);
             if (pro.exists()){
@@ -44,7 +44,7 @@ public class UpdateUtils {
         task.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE); // 在通知栏中显示，默认就是显示的
         task.setTitle(title); // 设置通知栏标题
         task.setVisibleInDownloadsUi(true); // 设置是否在下载管理界面显示下载任务
-        task.setDestinationInExternalPublicDir("com.android.obdelor.myapplication", name); // 设置文件下载到的路径和文件名
+        task.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name); // 设置文件下载到的路径和文件名
         downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE); // 获取系统下载服务
         downloadId = downloadManager.enqueue(task); // 将任务放入后台线程，会返回一个下载任务ID，我们通过该ID可以取消任务，查询任务等等操作
         mContext.registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)); // 动态注册广播接收者，监听下载完成状态

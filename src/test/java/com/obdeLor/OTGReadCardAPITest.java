@@ -32,4 +32,13 @@ public class OTGReadCardAPITest {
         assertEquals(eCardType.eUnKwon, api.cardType(tag));
         assertEquals("04A1B2C3", api.getACardSN(tag));
     }
+
+    @Test
+    public void apkDownloadIsQueuedIntoTheDownloadsFolder() {
+        android.app.DownloadManager manager = (android.app.DownloadManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        UpdateUtils.getInstance(RuntimeEnvironment.getApplication()).downloadAPK(AppHost.server().baseUrl() + "reader.apk", "reader.apk", "读卡器更新");
+        android.app.DownloadManager.Request request = org.robolectric.Shadows.shadowOf(manager).getRequest(0); // the first one queued
+        assertEquals(new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "reader.apk").getPath(),
+                org.robolectric.Shadows.shadowOf(request).getDestination().getPath());
+    }
 }
