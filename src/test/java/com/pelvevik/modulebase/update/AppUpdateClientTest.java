@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.pelvevik.jisu.AppHost;
 import com.pelvevik.modulebase.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,12 @@ import stubserver.AppRels;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateClientTest {
+
+    /** utilcode keeps the Application it saw first, and each test has an Application of its own. */
+    @Before
+    public void utilcodeOnThisTestsApp() {
+        com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication());
+    }
 
     private static Dialog updateDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof com.pelvevik.modulebase.update.dialog.MUpdateDialog) return d;
@@ -42,12 +49,14 @@ public class AppUpdateClientTest {
             assertEquals("1.1", ((TextView) dialog.findViewById(R.id.txt_version)).getText().toString());
             assertEquals("修复了读卡问题", ((TextView) dialog.findViewById(R.id.txt_content)).getText().toString());
             dialog.findViewById(R.id.btn_sure).performClick();
-            try {
-                AppHost.settle(1000);
-            } catch (IllegalArgumentException installerNeedsUtilcodeFileProvider) {
-                // the installer step needs the manifest to declare utilcode's FileProvider
-            }
+            AppHost.settle(1000);
             assertFalse(dialog.isShowing());
+            android.content.Intent install; // the gesture screen of a first login may start before or after it
+            do install = org.robolectric.Shadows.shadowOf(com.blankj.utilcode.util.Utils.getApp()).getNextStartedActivity();
+            while (install != null && !android.content.Intent.ACTION_VIEW.equals(install.getAction()));
+            assertTrue("no installer started", install != null);
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals("com.pelvevik.jisu.utilcode.fileprovider", install.getData().getAuthority());
             File apk = new File(com.blankj.utilcode.util.Utils.getApp().getFilesDir(), "cache_apk/" + md5(AppRels.updateApk) + ".apk");
             assertEquals("apk-1.1", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
         } finally {
