@@ -130,21 +130,20 @@ public final class AppHost {
         if (intent == null || intent.getComponent() == null) return null;
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            org.robolectric.android.controller.ActivityController<?> open = receiver(type, intent);
-            if (open == null) return start(type, intent);
-            open.newIntent(intent);
-            return open.get();
+            Activity open = deliver(type, intent);
+            return open != null ? open : start(type, intent);
         } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
     /**
-     * The open screen that gets the intent in onNewIntent, as the host decides by the manifest's launch mode and
-     * the intent's flags: a singleTask screen, or a singleTop one on top; singleTask and CLEAR_TOP end the screens
-     * above it, and a standard screen started with CLEAR_TOP alone ends too and is created anew (null then).
+     * Hands the intent to the open screen that gets it in onNewIntent, as the host decides by the manifest's launch
+     * mode and the intent's flags: a singleTask screen, or a singleTop one on top; singleTask and CLEAR_TOP end the
+     * screens above it, and a screen that was covered comes back to the front (restarted and resumed). A standard
+     * screen started with CLEAR_TOP alone ends too and is created anew; null then, as when no open screen gets it.
      */
-    private static org.robolectric.android.controller.ActivityController<?> receiver(Class<?> type, Intent intent)
+    private static Activity deliver(Class<?> type, Intent intent)
             throws android.content.pm.PackageManager.NameNotFoundException {
         int mode = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
                 .getActivityInfo(intent.getComponent(), 0).launchMode;
@@ -163,9 +162,17 @@ public final class AppHost {
         boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
         if (!singleTask && !clearTop && !(singleTop && found == top)) return null;
         for (int i = started.size() - 1; i > found; i--) end(started.get(i));
-        if (singleTask || singleTop) return started.get(found);
-        end(started.get(found));
-        return null;
+        org.robolectric.android.controller.ActivityController<?> open = started.get(found);
+        if (!singleTask && !singleTop) {
+            end(open);
+            return null;
+        }
+        open.pause();
+        if (found != top) open.stop();
+        open.newIntent(intent);
+        if (found != top) open.restart();
+        open.resume();
+        return open.get();
     }
 
     private static void end(org.robolectric.android.controller.ActivityController<?> controller) {
