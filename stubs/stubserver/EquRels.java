@@ -315,6 +315,7 @@ public class EquRels {
             items.add(item);
         }
         order.put("describe", c.arg("describe"));
+        MyRels.uploaded(c.body.getJSONArray("photos"));
         order.put("photos", c.body.getJSONArray("photos") == null ? new ArrayList<>() : c.body.getJSONArray("photos"));
         order.put("deviceIds", deviceIds);
         order.put("items", items);

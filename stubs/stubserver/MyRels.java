@@ -103,6 +103,13 @@ public class MyRels {
         return v == null || v.trim().isEmpty();
     }
 
+    /** Refuses a list of sent photos (URLs or beans with a photoUrl) of which one has no URL. */
+    static void uploaded(List<?> photos) {
+        for (Object p : photos == null ? new ArrayList<>() : photos) {
+            if (empty(p instanceof Map ? (String) ((Map<?, ?>) p).get("photoUrl") : (String) p)) throw new StubServer.Refused("照片未上传，请重新添加");
+        }
+    }
+
     private static Object saveBusiness(StubServer s, StubServer.Call c, String id) {
         if (empty(c.body.getString("businessName"))) throw new StubServer.Refused("经营名称不能为空");
         if (c.body.getIntValue("businessType") == 1 && (empty(c.body.getString("socialCode")) || empty(c.body.getString("businessLicenseUrl")))) {
@@ -354,6 +361,7 @@ public class MyRels {
         if (sameName(c.account, id, b.getString("placeName"))) throw new StubServer.Refused("房屋名称重复");
         if (b.getIntValue("roomNumber") <= 0) throw new StubServer.Refused("房间数量必须大于0");
         if (b.getJSONArray("bizPhotos") == null || b.getJSONArray("bizPhotos").isEmpty()) throw new StubServer.Refused("请至少上传一张房屋照片");
+        uploaded(b.getJSONArray("bizPhotos"));
         Map<String, Object> filing = new LinkedHashMap<>(b);
         if (id != null) {
             Map<String, Object> old = find(list(c.account, "filings"), "id", id, "房屋不存在");
@@ -408,11 +416,13 @@ public class MyRels {
         if (!empty(street)) find(streets(area), "code", street, "街道不存在");
         if (empty(b.getString("village"))) throw new StubServer.Refused("请输入街/路/巷/村");
         if (empty(b.getString("streetNumber"))) throw new StubServer.Refused("请输入门牌号");
+        uploaded(b.getJSONArray("photoDTOList"));
         for (Map<String, Object> x : compounds) {
             if (name.equals(x.get("jurisdictionName")) && area.equals(x.get("areaCode"))) throw new StubServer.Refused("小区已存在");
         }
         Map<String, Object> x = compound(s, name, area, b.getString("jurisdictionAddress"), position.getDoubleValue("gcjLat"), position.getDoubleValue("gcjLon"));
         x.put("areaName", areaRow.get("name"));
+        x.put("photoDTOList", b.getJSONArray("photoDTOList"));
         Map<String, Object> ids = new LinkedHashMap<>();
         ids.put("id", x.get("id"));
         return ids;

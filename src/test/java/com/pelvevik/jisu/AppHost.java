@@ -205,4 +205,36 @@ public final class AppHost {
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }
+
+    /**
+     * Adds a picture of the test's own to the screen's photo grid as a user does: its add tile, 相册 in the dialog,
+     * the picture chosen in the album (the media permissions granted).
+     */
+    public static void addPhoto(Activity screen) throws java.io.IOException {
+        shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        android.widget.GridView grid = screen.findViewById(com.pelvevik.modulebase.R.id.gv_file);
+        grid.getAdapter().getView(grid.getCount() - 1, null, grid).findViewById(com.pelvevik.modulebase.R.id.iv_add).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.pelvevik.modulebase.R.id.tv_photo_album).performClick();
+        java.io.File photo = java.io.File.createTempFile("album", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888);
+            picture.eraseColor(0xff3366cc);
+            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(photo)));
+        settle(1500);
+    }
+
+    /** The URL of the grid's photo at this position, after checking that the OSS bucket serves the bytes of its local file there. */
+    public static String uploaded(Activity screen, int position) throws java.io.IOException {
+        android.widget.GridView grid = screen.findViewById(com.pelvevik.modulebase.R.id.gv_file);
+        com.pelvevik.modulebase.mvp.model.bean.FileInfoBean file = (com.pelvevik.modulebase.mvp.model.bean.FileInfoBean) grid.getItemAtPosition(position);
+        org.junit.Assert.assertTrue(file.getPhotoUrl(), file.getPhotoUrl().startsWith(System.getProperty("jisu.oss") + "/zafk-buck/"));
+        try (java.io.InputStream in = new java.net.URL(file.getPhotoUrl()).openStream()) {
+            org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(file.getLocalPath())), in.readAllBytes());
+        }
+        return file.getPhotoUrl();
+    }
 }

@@ -10,14 +10,18 @@ import android.widget.ImageView;
 import com.pelvevik.modulebase.R;
 import com.pelvevik.modulebase.imageloader.GlideImageLoader;
 import com.pelvevik.modulebase.imageloader.ImageLoader;
+import com.pelvevik.modulebase.listenser.OnUploadOssCallbackListener;
 import com.pelvevik.modulebase.mvp.model.bean.FileInfoBean;
 import com.pelvevik.modulebase.ui.BaseWsAdapter;
+import com.pelvevik.modulebase.utils.ToastUtils;
+import com.pelvevik.modulebase.utils.UploadFileOSS;
 
 import java.util.List;
 
 /**
  * Grid cells of FileRelativeLayout: a file (type 2) shows its picture with a delete button, the
- * add tile (type 1) asks the add listener for a new picture.
+ * add tile (type 1) asks the add listener for a new picture. A local file added without a URL is
+ * uploaded to OSS and gets the URL; one whose upload fails leaves the grid.
  */
 public class FileListAdapter extends BaseWsAdapter<FileInfoBean> {
 
@@ -45,6 +49,33 @@ public class FileListAdapter extends BaseWsAdapter<FileInfoBean> {
     public void addItem(FileInfoBean bean, int index) {
         mItems.add(Math.max(index, 0), bean);
         notifyDataSetChanged();
+        if (!TextUtils.isEmpty(bean.getLocalPath()) && TextUtils.isEmpty(bean.getPhotoUrl())) {
+            upload(bean);
+        }
+    }
+
+    private void upload(final FileInfoBean bean) {
+        UploadFileOSS.upladFileOSS(mContext, bean.getLocalPath(), 2, bean, new OnUploadOssCallbackListener() {
+            @Override
+            public void uploadPercent(int percent) {
+            }
+
+            @Override
+            public void uploadSuccessBackData(int flag, String path, String endPoint, Object object) {
+                bean.setPhotoUrl(path);
+            }
+
+            @Override
+            public void uploadFail(String path, String errorTips) {
+                ToastUtils.showToast(mContext, path);
+                if (mItems.remove(bean)) {
+                    notifyDataSetChanged();
+                    if (listener != null) {
+                        listener.remove();
+                    }
+                }
+            }
+        });
     }
 
     public void removeItem(int position) {

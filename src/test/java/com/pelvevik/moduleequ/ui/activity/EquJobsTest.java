@@ -177,8 +177,9 @@ public class EquJobsTest {
         return result;
     }
 
+    /** The photo is uploaded to the bucket, and the order's detail shows it. */
     @Test
-    public void requestRepairPaysOnlyForDevicesOutOfWarranty() {
+    public void requestRepairWithAPhotoPaysOnlyForDevicesOutOfWarranty() throws Exception {
         Activity home = home("13913000004");
         Activity rep = grid(home, "报修");
         rep.findViewById(R.id.tv_sure).performClick();
@@ -193,11 +194,35 @@ public class EquJobsTest {
         shadowOf(rep).receiveResult(shadowOf(rep).peekNextStartedActivityForResult().intent,
                 shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue(AppHost.texts(rep).contains("￥80.0"));
+        AppHost.addPhoto(rep);
+        String photo = AppHost.uploaded(rep, 0);
         ((CheckBox) rep.findViewById(R.id.cb_service_charges)).setChecked(true);
         Activity pay = click(rep, R.id.tv_sure);
         assertTrue(pay instanceof PaymentActivity);
         assertTrue(AppHost.texts(pay).contains("80.0"));
         assertEquals(2, order().get("type"));
+        assertEquals(java.util.Collections.singletonList(photo), order().get("photos"));
+        Activity detail = click(grid(home, "预约单"), R.id.ll_item);
+        AppHost.settle(1000);
+        Activity viewer = click(detail, R.id.img_rep);
+        assertEquals(java.util.Collections.singletonList(photo),
+                ((com.pelvevik.modulebase.mvp.model.bean.LookPicInfoBean) viewer.getIntent().getSerializableExtra("LookPicInfoBean")).biglist);
+    }
+
+    /** A photo whose upload fails leaves the grid again, so that none without a URL is sent. */
+    @Test
+    public void aRepairPhotoThatCannotBeUploadedLeavesTheGrid() throws Exception {
+        Activity rep = grid(home("13913000012"), "报修");
+        String oss = System.getProperty("jisu.oss");
+        System.setProperty("jisu.oss", "http://127.0.0.1:1");
+        try {
+            AppHost.addPhoto(rep);
+            AppHost.settle(3000);
+        } finally {
+            System.setProperty("jisu.oss", oss);
+        }
+        assertEquals("上传图片失败", AppHost.lastToast());
+        assertEquals(1, ((GridView) rep.findViewById(com.pelvevik.modulebase.R.id.gv_file)).getCount());
     }
 
     @Test

@@ -86,8 +86,9 @@ public class RecordJobsTest {
         assertFalse(AppHost.texts(list).contains("海景房702"));
     }
 
+    /** With a room photo and a certificate photo of the user's own, uploaded to the bucket and shown from the list. */
     @Test
-    public void landlordCopiesAFilingUnderANewName() {
+    public void landlordCopiesAFilingUnderANewName() throws Exception {
         StubServer.Account a = MyHost.landlord("13912000702", true);
         MyRels.seedFiling(a, "海景房801", 5);
         RecordHouseListActivity list = filings(a);
@@ -109,12 +110,29 @@ public class RecordJobsTest {
         ((EditText) build.findViewById(R.id.et_door_number)).setText("302");
         build.findViewById(R.id.tv_add).performClick();
         MyHost.giveBack(create, build);
+        AppHost.addPhoto(create);
+        Activity preview = AppHost.next(create);
+        ((EditText) preview.findViewById(R.id.et_other_tag)).setText("阳台");
+        preview.findViewById(R.id.tv_sure).performClick();
+        MyHost.giveBack(create, preview);
+        String room = AppHost.uploaded(create, 1);
         Activity attr = MyHost.open(create, R.id.ll_next);
+        AppHost.addPhoto(attr);
+        String certificate = AppHost.uploaded(attr, 1);
         attr.findViewById(R.id.tv_submit).performClick();
         AppHost.settle(1500);
         assertEquals(2, filed(a).size());
         assertEquals("海景房802", filed(a).get(0).get("placeName"));
         assertEquals(4, filed(a).get(0).get("state"));
+        assertTrue(String.valueOf(filed(a).get(0).get("bizPhotos")).contains(room));
+        assertTrue(String.valueOf(filed(a).get(0).get("bizPhotos")).contains(certificate));
+        AppHost.next(attr); // back to the list
+        // pulled to refresh: the host hands the list its intent through onNewIntent without the resume a device runs
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) list).onRefresh();
+        AppHost.settle(800);
+        MyHost.row(list, R.id.rv_recode, 0).findViewById(R.id.img_place).performClick();
+        assertTrue(((com.pelvevik.modulebase.mvp.model.bean.LookPicInfoBean) AppHost.next(list).getIntent()
+                .getSerializableExtra("LookPicInfoBean")).biglist.containsAll(java.util.Arrays.asList(room, certificate)));
     }
 
     @Test
@@ -140,7 +158,7 @@ public class RecordJobsTest {
     }
 
     @Test
-    public void landlordFindsNearbyCompoundsAndCreatesOne() {
+    public void landlordFindsNearbyCompoundsAndCreatesOne() throws Exception {
         System.setProperty("baidu.location", "39.915,116.404,110101,北京市东城区东华门大街2号");
         StubServer.Account a = MyHost.landlord("13912000704", true);
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
@@ -167,10 +185,13 @@ public class RecordJobsTest {
         add.findViewById(R.id.ll_submit).performClick();
         assertEquals("请输入门牌号", AppHost.lastToast());
         ((EditText) add.findViewById(R.id.et_door_num)).setText("2号");
+        AppHost.addPhoto(add);
+        String photo = AppHost.uploaded(add, 0);
         add.findViewById(R.id.ll_submit).performClick();
         AppHost.settle(1000);
         assertEquals("添加成功", AppHost.lastToast());
-        assertTrue(MyRels.compounds.stream().anyMatch(x -> "东华新苑".equals(x.get("jurisdictionName"))));
+        assertTrue(MyRels.compounds.stream().anyMatch(x -> "东华新苑".equals(x.get("jurisdictionName"))
+                && String.valueOf(x.get("photoDTOList")).contains(photo)));
     }
 
     @Test
