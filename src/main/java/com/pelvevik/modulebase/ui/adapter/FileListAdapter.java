@@ -66,8 +66,8 @@ public class FileListAdapter extends BaseWsAdapter<FileInfoBean> {
             }
 
             @Override
-            public void uploadFail(String path, String errorTips) {
-                ToastUtils.showToast(mContext, path);
+            public void uploadFail(String message, String path) {
+                ToastUtils.showToast(mContext, message);
                 if (mItems.remove(bean)) {
                     notifyDataSetChanged();
                     if (listener != null) {
