@@ -1,6 +1,8 @@
 /*
  * Part of the stand-in backend (see StubServer): equipment installation and repair orders, devices and payments
- * (moduleequ jobs). Seed data below: the divisions served, the installation price list and the locks a landlord has.
+ * (moduleequ jobs). Seed data below: the divisions served and the installation price list. The devices are the locks
+ * bound to the landlord's rooms (WorkRels), each in its room's division; a bound lock is taken for the model
+ * BOUND_MODEL under warranty for WARRANTY_MONTHS from its binding.
  * The payment channels are the stub's too: a pay request opens a trade that is never paid, unless a test sets the
  * order's payState to PAID.
  */
@@ -26,8 +28,8 @@ import java.util.Map;
 
 public class EquRels {
 
-    /** account.data keys: service orders and devices (lists of maps). */
-    public static final String ORDERS = "equOrders", DEVICES = "equDevices";
+    /** account.data key: service orders (a list of maps). */
+    public static final String ORDERS = "equOrders";
     /** Order states and pay states. */
     public static final int CANCELLED = 0, TO_PAY = 1, TO_DISPATCH = 2;
     public static final int PAY_NONE = 0, PAY_WAITING = 1, PAID = 2, UNPAID = 3;
@@ -39,11 +41,9 @@ public class EquRels {
     /** Installation price list: id, model, installation price, repair price. */
     static final String[][] PRICES = {{"1", "智能门锁 A1", "260", "60"}, {"2", "智能门锁 B2", "320", "80"},
             {"3", "门禁读卡器", "90", "30"}};
-    /** A landlord's locks: room id, room name, model, lock id, lock state (3 online, 2 offline, 1 spare), power,
-     * protect state, signal, warranty months left (negative: expired). */
-    static final String[][] LOCKS = {{"r101", "101", "1", "L0001", "3", "85", "1", "4", "6"},
-            {"r102", "102", "2", "L0002", "2", "15", "0", "1", "-2"}, {"r201", "201", "1", "L0003", "1", "60", "1", "3", "-1"}};
-    static final String HOME_DIVISION = "110105";
+    /** The price list's model of a bound lock, and its warranty. */
+    static final String BOUND_MODEL = "1";
+    static final int WARRANTY_MONTHS = 12;
 
     static void register(StubServer s) {
         s.session("dosser/list/division_provinces", c -> divisions(""));
@@ -199,31 +199,30 @@ public class EquRels {
         return result;
     }
 
+    /** The end of a lock's warranty bound today. */
+    static String warrantyEnd() {
+        java.util.Calendar end = java.util.Calendar.getInstance();
+        end.add(java.util.Calendar.MONTH, WARRANTY_MONTHS);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(end.getTime());
+    }
+
+    /** The locks bound to the landlord's rooms, each with its room and that room's division (its compound's area). */
+    @SuppressWarnings("unchecked")
     static List<Map<String, Object>> lockList(StubServer.Account account) {
-        List<Map<String, Object>> devices = AppRels.list(account, DEVICES);
-        if (devices.isEmpty() && !account.data.containsKey(DEVICES + ".seeded")) {
-            account.data.put(DEVICES + ".seeded", true);
-            for (String[] l : LOCKS) {
-                String[] p = price(l[2]);
-                Map<String, Object> d = one("id", "D" + l[3]);
-                d.put("roomId", l[0]);
-                d.put("roomName", l[1]);
-                d.put("placeName", l[1]);
-                d.put("modelName", p[1]);
-                d.put("model", p[1]);
-                d.put("repairPrice", Double.parseDouble(p[3]));
-                d.put("lockDeviceId", l[3]);
-                d.put("lockState", Integer.parseInt(l[4]));
-                d.put("power", Double.parseDouble(l[5]));
-                d.put("protectState", Integer.parseInt(l[6]));
-                d.put("signal", Integer.parseInt(l[7]));
-                d.put("expiredAt", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
-                        .format(new Date(System.currentTimeMillis() + Long.parseLong(l[8]) * 30L * 86400000L)));
-                d.put("authState", 0);
-                d.put("reportTime", now());
-                d.put("toolPassword", String.format("%06d", Math.abs((account.id + l[3]).hashCode()) % 1000000));
-                devices.add(d);
-            }
+        List<Map<String, Object>> devices = new ArrayList<>();
+        for (Map<String, Object> room : WorkRels.rooms(account)) {
+            if (room.get("lock") == null) continue;
+            String[] p = price(BOUND_MODEL);
+            Map<String, Object> d = new LinkedHashMap<>((Map<String, Object>) room.get("lock"));
+            d.put("id", "D" + d.get("lockDeviceId"));
+            d.put("roomId", room.get("id"));
+            d.put("roomName", room.get("placeName"));
+            d.put("placeName", room.get("placeName"));
+            d.put("modelName", p[1]);
+            d.put("repairPrice", Double.parseDouble(p[3]));
+            d.put("divisionCode", MyRels.find(MyRels.compounds, "id", room.get("jurisdictionId"), "房屋所在小区不存在").get("areaCode"));
+            d.put("toolPassword", String.format("%06d", Math.abs((account.id + d.get("lockDeviceId")).hashCode()) % 1000000));
+            devices.add(d);
         }
         return devices;
     }
@@ -244,13 +243,7 @@ public class EquRels {
     }
 
     private static Object wifiAuth(StubServer.Call c) {
-        if (WorkRels.wifiAuth(c)) return null;
-        Map<String, Object> d = device(c, c.arg("roomId"));
-        int state = Integer.parseInt(String.valueOf(c.arg("authState")));
-        if (state != 0 && state != 1) throw new StubServer.Refused("授权状态有误");
-        d.put("authState", state);
-        d.put("startDate", c.arg("authBeginAt"));
-        d.put("endDate", c.arg("authEndAt"));
+        if (!WorkRels.wifiAuth(c)) throw new StubServer.Refused("该房间未绑定门锁");
         return null;
     }
 
@@ -280,8 +273,8 @@ public class EquRels {
             Map<String, Object> m = one("id", d.get("id"));
             m.put("modelName", d.get("modelName"));
             m.put("roomName", d.get("roomName"));
-            m.put("divisionCode", HOME_DIVISION);
-            m.put("divisionName", area(HOME_DIVISION));
+            m.put("divisionCode", d.get("divisionCode"));
+            m.put("divisionName", area((String) d.get("divisionCode")));
             m.put("free", free(d));
             m.put("price", free(d) ? 0.0 : d.get("repairPrice"));
             m.put("expiredAt", d.get("expiredAt"));

@@ -1,7 +1,8 @@
 /*
- * Part of the stand-in backend (see StubServer): messages (moduleim jobs). Each account has an inbox of notices
- * (check-ins 4, no-ID checks 5, filings 2, change reviews 3, lock notices 7), seeded with a few on first use; the
- * industry messages (type 0) and assistance bulletins (type 2) are published to all and read per account.
+ * Part of the stand-in backend (see StubServer): messages (moduleim jobs). Each account has an inbox of the notices
+ * that the server's own changes post to it (check-ins 4, no-ID checks 5, filings 2, change reviews 3, lock notices 7),
+ * each with the push bizType of its kind (50000 check-in, 50001 key granted, 50003 lock); the industry messages
+ * (type 0) and assistance bulletins (type 2) are seed data, published to all and read per account.
  */
 package stubserver;
 
@@ -24,10 +25,6 @@ public class ImRels {
     static final String[][] PUBLISHED = {{"0", "民宿行业经营规范", "请各经营者按规定落实入住登记。", "文旅局", "30"},
             {"0", "旅游旺季经营提醒", "旺季将至，请提前做好消防检查。", "文旅局", "2"},
             {"2", "协查通报（第12号）", "请协助查找<b>可疑人员</b>，发现请及时报告。", "公安分局", "5"}};
-    /** Inbox seed: type, text, sender, sender unit, seconds before the account's first use. */
-    static final String[][] SEED = {{"4", "101房间有旅客入住登记成功。", "系统", "平台"}, {"7", "102房间门锁电量低于20%，请及时更换电池。", "系统", "平台"},
-            {"2", "您的房屋备案已提交，等待审核。", "审核员", "派出所"}, {"5", "无证核验已通过。", "系统", "平台"},
-            {"3", "经营权限变更审核中。", "审核员", "派出所"}};
     static final List<Map<String, Object>> published = new ArrayList<>();
 
     static {
@@ -60,29 +57,22 @@ public class ImRels {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
     }
 
-    /** Adds a notice to an account's inbox. */
-    static void post(StubServer.Account account, int type, String content, String sender, String unit, long at) {
+    /** Adds a notice of a type (and push bizType, 0 for none) to an account's inbox. */
+    static void post(StubServer.Account account, int type, int bizType, String content) {
         Map<String, Object> m = EquRels.one("id", "M" + System.nanoTime());
         m.put("type", type);
+        m.put("bizType", bizType);
         m.put("typeName", TYPES.get(type));
         m.put("content", content);
-        m.put("sendName", sender);
-        m.put("sendUnitName", unit);
-        m.put("createdAt", time(at));
+        m.put("sendName", "系统");
+        m.put("sendUnitName", "平台");
+        m.put("createdAt", time(System.currentTimeMillis()));
         m.put("state", 0);
         inbox(account).add(0, m);
     }
 
     static List<Map<String, Object>> inbox(StubServer.Account account) {
-        List<Map<String, Object>> inbox = AppRels.list(account, INBOX);
-        if (!account.data.containsKey(INBOX + ".seeded")) {
-            account.data.put(INBOX + ".seeded", true);
-            long now = System.currentTimeMillis();
-            for (int i = SEED.length - 1; i >= 0; i--) {
-                post(account, Integer.parseInt(SEED[i][0]), SEED[i][1], SEED[i][2], SEED[i][3], now - (i + 1) * 1000L);
-            }
-        }
-        return inbox;
+        return AppRels.list(account, INBOX);
     }
 
     /** The notices of the checked types (-1: all) created between startTime and endTime (days, at most 30 apart). */

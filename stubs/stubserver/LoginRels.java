@@ -55,7 +55,7 @@ class LoginRels {
     }
 
     /** The nationalities the ID card names (the card reader's table): code and name. */
-    private static List<Map<String, String>> ethnicities() {
+    static List<Map<String, String>> ethnicities() {
         List<Map<String, String>> list = new ArrayList<>();
         for (com.pelvevik.reader.utils.EthnicityEnum e : com.pelvevik.reader.utils.EthnicityEnum.values()) {
             if (e.pinyinCode.isEmpty()) continue;

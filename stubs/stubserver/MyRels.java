@@ -26,7 +26,7 @@ public class MyRels {
         s.session("dosser/create/business_information", c -> saveBusiness(s, c, null));
         s.session("dosser/update/business_information", c -> saveBusiness(s, c, c.pathParam));
         s.session("dosser/index/lrs_employee_info", c -> page(list(WorkRels.owner(s, c), "employees"), c));
-        s.session("dosser/show/lrs_employee_compare_config", c -> true);
+        s.session("dosser/show/lrs_employee_compare_config", c -> WorkRels.owner(s, c).data.getOrDefault("employeeCompare", true));
         s.session("dosser/create/lrs_employee_info", c -> createEmployee(s, c));
         s.session("dosser/update/lrs_employee_info", c -> editEmployee(s, c));
         s.session("dosser/index/lrs_employee_card", c -> employee(WorkRels.owner(s, c), c.arg("employeeId")));
@@ -156,7 +156,13 @@ public class MyRels {
         e.put("employeeId", s.newId());
         e.put("name", b.getString("name"));
         e.put("idCardNumber", b.getString("idCardNumber"));
-        e.put("ethnicityName", b.getString("ethnicity"));
+        String number = b.getString("idCardNumber");
+        if (number.matches("\\d{17}[\\dXx]")) {
+            e.put("genderName", (number.charAt(16) - '0') % 2 == 1 ? "男" : "女");
+            e.put("birthDate", number.substring(6, 10) + "-" + number.substring(10, 12) + "-" + number.substring(12, 14));
+            e.put("age", WorkRels.age((String) e.get("birthDate")));
+        }
+        for (Map<String, String> n : LoginRels.ethnicities()) if (n.get("code").equals(b.getString("ethnicity"))) e.put("ethnicityName", n.get("name"));
         e.put("bareheadedPhotoUrl", b.getString("bareheadedPhotoUrl"));
         e.put("entryDate", now().substring(0, 10));
         e.put("accountState", 2);
@@ -286,6 +292,8 @@ public class MyRels {
         key.put("roomIds", ids);
         key.put("roomInfoList", names);
         list(c.account, "keys").add(key);
+        ImRels.post(c.account, 7, 50001, "员工" + find(list(c.account, "employees"), "employeeId", b.getString("ownerId"), "员工不存在").get("name") + "已获授权（"
+                + key.get("cardName") + "）：" + String.join("、", names.stream().map(n -> String.valueOf(n.get("name"))).toArray(String[]::new)) + "。");
         return key.get("infoId");
     }
 
@@ -357,6 +365,7 @@ public class MyRels {
         Map<String, Object> filing = new LinkedHashMap<>(b);
         if (id != null) {
             Map<String, Object> old = find(list(c.account, "filings"), "id", id, "房屋不存在");
+            ImRels.post(c.account, 2, 0, "房屋" + b.getString("placeName") + "的备案已提交，等待审核。");
             old.putAll(filing);
             old.put("id", id);
             old.put("state", REVIEWING);
@@ -365,6 +374,7 @@ public class MyRels {
         filing.put("id", s.newId());
         filing.put("state", REVIEWING);
         list(c.account, "filings").add(0, filing);
+        ImRels.post(c.account, 2, 0, "房屋" + b.getString("placeName") + "的备案已提交，等待审核。");
         return filing.get("id");
     }
 
@@ -376,6 +386,7 @@ public class MyRels {
         if (state == REVIEWING && sameName(c.account, c.pathParam, String.valueOf(f.get("placeName")))) throw new StubServer.Refused("房屋名称重复");
         if (state != CANCELLED && state != REVIEWING) throw new StubServer.Refused("状态有误");
         f.put("state", state);
+        if (state == REVIEWING) ImRels.post(c.account, 2, 0, "房屋" + f.get("placeName") + "的备案已提交，等待审核。");
         if (state == CANCELLED) {
             for (Map<String, Object> e : list(c.account, "employees")) ((List<?>) e.get("roomInfoList")).removeIf(r -> c.pathParam.equals(((Map<?, ?>) r).get("id")));
             list(c.account, "keys").removeIf(k -> ((List<?>) k.get("roomIds")).contains(c.pathParam));

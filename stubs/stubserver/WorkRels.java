@@ -21,7 +21,7 @@ import java.util.Random;
 
 public class WorkRels {
 
-    /** Seed rooms: name and room type. */
+    /** Seed rooms, in the first seed compound (MyRels): name and room type. */
     private static final String[][] SEED_ROOMS = {{"101", "大床房"}, {"102", "大床房"}, {"201", "双床房"}, {"202", ""}};
     static final int WAIT = 0, CHECKING = 1, CHECKED_OUT = 2, CANCELED = 3, EMPTY = 9;
     private static final Random random = new Random();
@@ -142,12 +142,15 @@ public class WorkRels {
             lock.put("protectState", 0);
             lock.put("authState", 0);
             lock.put("reportTime", MyRels.now());
+            lock.put("expiredAt", EquRels.warrantyEnd());
             room.put("lock", lock);
+            ImRels.post(o, 7, 50003, room.get("placeName") + "房间已绑定门锁" + imei + "。");
             return null;
         });
         s.session("dosser/unbind/lock", c -> {
             Map<String, Object> room = room(owner(s, c), c.pathParam);
             if (room.remove("lock") == null) throw new StubServer.Refused("该房间未绑定门锁");
+            ImRels.post(owner(s, c), 7, 50003, room.get("placeName") + "房间门锁已解绑。");
             return null;
         });
         s.session("dosser/delete/qr_codes", c -> {
@@ -163,17 +166,23 @@ public class WorkRels {
             for (String id : c.qs("orderIds")) found.add(MyRels.find(MyRels.list(owner(s, c), "fees"), "id", id, "支付订单不存在"));
             return found;
         });
-        s.session("dosser/show/identity_auth_config", c -> {
-            Map<String, Object> room = room(owner(s, c), c.arg("placeId"));
+        s.session("dosser/show/identity_auth_config", c -> authConfig(room(owner(s, c), c.arg("placeId"))));
+        s.session("dosser/create/without_certificate_on_the_scene", c -> noCard(s, c));
+    }
+
+    /** A room's no-ID check config, kept with the room: the seed charges 5.0 a check, paid by either QR code, none free. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> authConfig(Map<String, Object> room) {
+        return (Map<String, Object>) room.computeIfAbsent("identityAuthConfig", k -> {
             Map<String, Object> config = new LinkedHashMap<>();
             config.put("placeId", room.get("id"));
             config.put("isUsed", 1);
             config.put("isCharge", 1);
-            config.put("chargeMode", java.util.Arrays.asList(1, 2));
+            config.put("chargeMode", new ArrayList<>(java.util.Arrays.asList(1, 2)));
             config.put("freeCount", 0);
+            config.put("everyCharge", "5.0");
             return config;
         });
-        s.session("dosser/create/without_certificate_on_the_scene", c -> noCard(s, c));
     }
 
     /** The countries and regions a foreign guest's document names: code and name. */
@@ -224,6 +233,8 @@ public class WorkRels {
                 room.put("id", "r" + a.id + "-" + seed[0]);
                 room.put("placeName", seed[0]);
                 room.put("state", 5);
+                room.put("jurisdictionId", MyRels.compounds.get(0).get("id"));
+                room.put("jurisdictionName", MyRels.compounds.get(0).get("jurisdictionName"));
                 setType(room, seed[1].isEmpty() ? null : typeNamed(a, seed[1]));
                 filings.add(room);
             }
@@ -540,6 +551,7 @@ public class WorkRels {
         g.put("verificationCode", String.valueOf(order.get("orderId")));
         g.put("lrsLockAuthVOList", new ArrayList<>());
         guests(order).add(g);
+        ImRels.post(o, 4, 50000, room(o, order.get("roomId")).get("placeName") + "房间旅客" + g.get("passengerName") + "入住登记成功。");
         return outcome(1, order.get("orderId"), "");
     }
 
@@ -643,10 +655,20 @@ public class WorkRels {
             if (type == 3 && !states.isEmpty() && !states.contains("-1") && !states.contains(String.valueOf(state))) continue;
             if (!MyRels.empty(from) && ((String) order.get("enterDate")).compareTo(time(from)) < 0) continue;
             if (!MyRels.empty(to) && ((String) order.get("enterDate")).compareTo(time(to)) > 0) continue;
-            if (!MyRels.empty(match) && !JSON.toJSONString(bean.get("placeName")).contains(match) && !JSON.toJSONString(guests(order)).contains(match)) continue;
+            if (!MyRels.empty(match) && !searched(match, bean, guests(order))) continue;
             found.add(bean);
         }
         return MyRels.page(found, c);
+    }
+
+    /** The search of the order list: room, guest name or phone containing the text, or a guest's whole ID number. */
+    private static boolean searched(String text, Map<String, Object> bean, List<Map<String, Object>> guests) {
+        boolean found = String.valueOf(bean.get("placeName")).contains(text);
+        for (Map<String, Object> g : guests) {
+            found |= String.valueOf(g.get("passengerName")).contains(text) || String.valueOf(g.get("phoneNumber")).contains(text)
+                    || text.equalsIgnoreCase(String.valueOf(g.get("idCardNumber")));
+        }
+        return found;
     }
 
     /** A door card (4 IC card, 5 ID card) or an SMS password (2) for a guest in the room. */
@@ -706,13 +728,14 @@ public class WorkRels {
         Map<String, Object> order = order(o, (String) r.get("orderId"));
         Map<String, Object> g = guests(order).get(guests(order).size() - 1);
         g.put("authState", 5);
+        Map<String, Object> config = authConfig(room(o, order.get("roomId")));
         List<Map<String, Object>> codes = new ArrayList<>();
-        for (int mode : new int[]{1, 2}) {
+        for (Object mode : (List<?>) config.get("chargeMode")) {
             Map<String, Object> fee = new LinkedHashMap<>();
             fee.put("id", s.newId());
             fee.put("entryId", g.get("entryId"));
             fee.put("paymentType", mode);
-            fee.put("amount", 5.0);
+            fee.put("amount", Double.parseDouble(String.valueOf(config.get("everyCharge"))));
             fee.put("qrCode", "pay://" + fee.get("id"));
             fee.put("status", 1);
             MyRels.list(o, "fees").add(fee);

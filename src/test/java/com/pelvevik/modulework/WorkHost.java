@@ -47,7 +47,11 @@ public final class WorkHost {
 
     /** The room tab, on its day board ("近期"). */
     public static Activity board(String phone) {
-        Activity home = home(phone);
+        return board(home(phone));
+    }
+
+    /** The room tab of this home screen, on its day board. */
+    public static Activity board(Activity home) {
         home.findViewById(com.pelvevik.jisu.R.id.ll_tab3).performClick();
         AppHost.settle(1500);
         if (views(home, R.id.gv_room).isEmpty() || !views(home, R.id.gv_room).get(0).isShown()) {
@@ -86,6 +90,26 @@ public final class WorkHost {
         click(create, R.id.btn_sure);
         AppHost.settle(2000);
         return sheet;
+    }
+
+    /** Binds a lock by its typed number to a room, from the home grid's houses list and the room's lock screen. */
+    public static void bindLock(Activity home, String room, String imei) {
+        home.findViewById(com.pelvevik.jisu.R.id.ll_tab1).performClick();
+        android.widget.AdapterView<?> grid = home.findViewById(R.id.gv_home);
+        for (int i = 0; i < grid.getChildCount(); i++) if (texts(grid.getChildAt(i)).contains("房屋")) grid.performItemClick(grid.getChildAt(i), i, i);
+        AppHost.settle(1000);
+        Activity houses = AppHost.next(home);
+        tapIn(houses, R.id.img_menu, room);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_lock).performClick();
+        AppHost.settle(1000);
+        Activity lock = AppHost.next(houses);
+        click(lock, R.id.btn_to_bind);
+        Activity bind = AppHost.next(lock);
+        type(bind, R.id.et_qrcode, imei);
+        click(bind, R.id.btn_sure);
+        lock.finish();
+        houses.finish();
+        AppHost.settle(500);
     }
 
     /** Shows the room tab afresh (its board reloads when it is shown again). */

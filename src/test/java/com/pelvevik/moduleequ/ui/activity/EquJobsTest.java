@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.pelvevik.jisu.AppHost;
 import com.pelvevik.jisu.R;
 import com.pelvevik.jisu.wxapi.WXPayEntryActivity;
+import com.pelvevik.modulework.WorkHost;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +48,9 @@ public class EquJobsTest {
         account = AppHost.server().addAccount(phone, null, "secret1", 1,
                 String.valueOf(com.pelvevik.modulelogin.utils.DeviceInfoUtil.getIMEI(org.robolectric.RuntimeEnvironment.getApplication())));
         account.realNameAuth = true;
+        account.hasBusiness = true;
         account.name = "张三";
+        WorkHost.kept(phone); // his four seed rooms
         return settled(AppHost.loginAsLandlord(phone, "secret1"));
     }
 
@@ -177,9 +181,16 @@ public class EquJobsTest {
         return result;
     }
 
+    /** The locks bound to 101 and 102 are offered with their room's area (东华小区, 110101); 102's warranty has run out. */
     @Test
-    public void requestRepairPaysOnlyForDevicesOutOfWarranty() {
+    @SuppressWarnings("unchecked")
+    public void requestRepairPaysOnlyForDevicesOutOfWarranty() throws Exception {
         Activity home = home("13913000004");
+        WorkHost.bindLock(home, "101", "866000000000041");
+        WorkHost.bindLock(home, "102", "866000000000042");
+        for (Map<String, Object> room : (List<Map<String, Object>>) account.data.get("filings")) {
+            if ("102".equals(room.get("placeName"))) ((Map<String, Object>) room.get("lock")).put("expiredAt", "2020-01-01");
+        }
         Activity rep = grid(home, "报修");
         rep.findViewById(R.id.tv_sure).performClick();
         assertEquals("请选择故障设备", AppHost.lastToast());
@@ -192,11 +203,14 @@ public class EquJobsTest {
         picker.findViewById(R.id.btn_sure).performClick();
         shadowOf(rep).receiveResult(shadowOf(rep).peekNextStartedActivityForResult().intent,
                 shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertTrue(AppHost.texts(rep).contains("￥80.0"));
+        assertTrue(AppHost.texts(rep).toString(), AppHost.texts(rep).contains("￥60.0"));
+        Activity web = click(rep, R.id.tv_service_charges);
+        String url = shadowOf((WebView) find(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        assertTrue(url, URLDecoder.decode(url, "UTF-8").endsWith("?code=110101&name=北京市北京市东城区"));
         ((CheckBox) rep.findViewById(R.id.cb_service_charges)).setChecked(true);
         Activity pay = click(rep, R.id.tv_sure);
         assertTrue(pay instanceof PaymentActivity);
-        assertTrue(AppHost.texts(pay).contains("80.0"));
+        assertTrue(AppHost.texts(pay).contains("60.0"));
         assertEquals(2, order().get("type"));
     }
 
@@ -259,17 +273,21 @@ public class EquJobsTest {
         assertTrue(AppHost.texts(detail).containsAll(java.util.Arrays.asList("智能门锁 A1", "260.0", "1", "260.0")));
     }
 
+    /** EQU-08: the lock bound to 101 from its lock screen is listed. */
     @Test
+    @SuppressWarnings("unchecked")
     public void myDevicesAndTheirWifiAuthorization() {
-        Activity devices = grid(home("13913000009"), "设备");
+        Activity home = home("13913000009");
+        WorkHost.bindLock(home, "101", "866000000000091");
+        Activity devices = grid(home, "设备");
         // pulled to refresh once laid out: under the test host the first answer can come before the list's header row exists
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) devices).onRefresh();
         AppHost.settle(1000);
-        assertTrue(AppHost.texts(devices).containsAll(java.util.Arrays.asList("设备状态总览(3)", "正常(1)", "＜20%(1)", "101")));
+        assertTrue(AppHost.texts(devices).toString(), AppHost.texts(devices).containsAll(java.util.Arrays.asList("设备状态总览(1)", "101")));
         devices.findViewById(R.id.img_auth).performClick();
         AppHost.settle(1000);
         assertEquals("设置成功", AppHost.lastToast());
-        assertEquals(1, ((List<Map<String, Object>>) account.data.get(EquRels.DEVICES)).get(0).get("authState"));
+        assertEquals(1, ((Map<?, ?>) ((List<Map<String, Object>>) account.data.get("filings")).get(0).get("lock")).get("authState"));
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.pelvevik.jisu.AppHost;
 import com.pelvevik.jisu.R;
 import com.pelvevik.moduleim.ui.activity.MsgDetailActivity;
 import com.pelvevik.moduleim.ui.activity.MsgDetailWebActivity;
+import com.pelvevik.modulework.WorkHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,10 @@ public class MsgJobsTest {
         AppHost.settle(500);
         for (Dialog d; (d = ShadowDialog.getLatestDialog()) != null && d.isShowing(); ) d.dismiss();
         while (AppHost.next(home) != null) AppHost.settle(100);
+        return messages(home);
+    }
+
+    static Activity messages(Activity home) {
         home.findViewById(R.id.ll_tab4).performClick();
         AppHost.settle(1000);
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
@@ -72,23 +77,27 @@ public class MsgJobsTest {
         AppHost.settle(100);
     }
 
+    /** IM-01: a guest checked in and a lock bound from the app post their notices; the filter by type narrows them. */
     @Test
     public void browseFilterAndOpenMessages() {
-        Activity home = messages("13913000021");
-        assertTrue(texts().containsAll(java.util.Arrays.asList("101房间有旅客入住登记成功。",
-                "旺季将至，请提前做好消防检查。", "请协助查找可疑人员，发现请及时报告。")));
+        Activity home = WorkHost.verifiedHome("13913000021");
+        WorkHost.bindLock(home, "102", "866000000000021");
+        WorkHost.checkIn(WorkHost.board(home), "101", "张三", "110101199003070011", "13700000001");
+        messages(home);
+        assertTrue(texts().toString(), texts().containsAll(java.util.Arrays.asList("101房间旅客张三入住登记成功。",
+                "102房间已绑定门锁866000000000021。", "旺季将至，请提前做好消防检查。", "请协助查找可疑人员，发现请及时报告。")));
         root.findViewById(com.pelvevik.modulebase.R.id.tv_title_right).performClick();
         AppHost.settle(300);
         for (String type : new String[]{"全部", "入住信息", "无证核验", "备案消息", "变更审核"}) clickText(root.findViewById(R.id.gv_msg_state), type);
         root.findViewById(R.id.btn_sure).performClick();
         AppHost.settle(1000);
-        assertTrue(texts().contains("102房间门锁电量低于20%，请及时更换电池。"));
-        assertFalse(texts().contains("101房间有旅客入住登记成功。"));
+        assertTrue(texts().contains("102房间已绑定门锁866000000000021。"));
+        assertFalse(texts().contains("101房间旅客张三入住登记成功。"));
         root.findViewById(R.id.ll_item).performClick();
         AppHost.settle(1000);
         Activity detail = AppHost.next(home);
         assertTrue(detail instanceof MsgDetailActivity);
-        assertTrue(AppHost.texts(detail).containsAll(java.util.Arrays.asList("门锁通知", "102房间门锁电量低于20%，请及时更换电池。")));
+        assertTrue(AppHost.texts(detail).containsAll(java.util.Arrays.asList("门锁通知", "102房间已绑定门锁866000000000021。")));
     }
 
     @Test

@@ -97,5 +97,7 @@ public class LockJobsTest {
         WorkHost.confirm();
         assertEquals("解绑成功", AppHost.lastToast());
         assertNull(room101(phone).get("lock"));
+        String inbox = String.valueOf(WorkHost.kept(phone).get("messages")); // the notices of both, for the messages tab
+        assertTrue(inbox, inbox.contains("101房间已绑定门锁866123456789012。") && inbox.contains("101房间门锁已解绑。"));
     }
 }

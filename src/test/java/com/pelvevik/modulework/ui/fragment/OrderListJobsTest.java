@@ -38,7 +38,7 @@ public class OrderListJobsTest {
         AppHost.settle(1000);
     }
 
-    /** WORK-15, WORK-16: the staying orders are counted and listed, a search narrows them, a row opens its detail. */
+    /** WORK-15, WORK-16: the staying orders are counted and listed, a search by name or room narrows them, a row opens its detail. */
     @Test
     public void ordersAreListedSearchedAndOpened() {
         Activity home = twoStays("13913000001");
@@ -49,6 +49,12 @@ public class OrderListJobsTest {
         WorkHost.click(home, R.id.btn_search);
         texts = AppHost.texts(home);
         assertTrue(texts.toString(), texts.contains("1单") && texts.contains("张三"));
+        ((android.widget.EditText) home.findViewById(R.id.et_search)).setText("102");
+        WorkHost.click(home, R.id.btn_search);
+        texts = AppHost.texts(home);
+        assertTrue(texts.toString(), texts.contains("1单") && texts.contains("赵六") && !texts.contains("张三"));
+        ((android.widget.EditText) home.findViewById(R.id.et_search)).setText("张三");
+        WorkHost.click(home, R.id.btn_search);
         WorkHost.tapIn(home, R.id.ll_item, "张三");
         Activity detail = AppHost.next(home);
         assertTrue(detail instanceof OrderDetailActivity);

@@ -77,6 +77,7 @@ public class AuthorizedJobsTest {
         allRooms(types);
         assertEquals("授权成功！", AppHost.lastToast());
         assertEquals("12345678", keys(a).get(0).get("password"));
+        assertTrue(String.valueOf(a.data.get("messages")).contains("员工赵六已获授权（密码）：海景房301。")); // its notice in the inbox
 
         Activity list = MyHost.open(home, R.id.tv_employee_mackCard);
         MyHost.row(list, R.id.rv_keyList, 0).findViewById(R.id.layout_bg).performClick();

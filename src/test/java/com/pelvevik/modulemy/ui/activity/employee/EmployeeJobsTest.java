@@ -59,6 +59,7 @@ public class EmployeeJobsTest {
         card.name = "李四";
         card.id_number = "110101199001011234";
         card.nation = "汉";
+        card.nation_code = "1";
         card.sex = "男";
         AppRentRealNameAuth auth = new AppRentRealNameAuth();
         MyHost.newIntent(list, new Intent().putExtra("idCard", new AuthIdentificationResult(card, auth)));
@@ -88,6 +89,8 @@ public class EmployeeJobsTest {
         assertTrue(String.valueOf(detail), detail instanceof EmployeeDetailActivity);
         assertTrue(AppHost.texts(detail).toString(), AppHost.texts(detail).contains("海景房101"));
         assertTrue(AppHost.texts(detail).contains("lisi01"));
+        int age = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1990; // the server's, from the ID number and the dictionary
+        assertTrue(AppHost.texts(detail).toString(), AppHost.texts(detail).containsAll(java.util.Arrays.asList("性别:男", "年龄:" + age + "岁", "民族:汉族")));
     }
 
     @SuppressWarnings("unchecked")
