@@ -64,6 +64,11 @@ public class AppRels {
         return false;
     }
 
+    /** Whether the URL names an object the store holds. */
+    static boolean held(String url) {
+        return url != null && objects.containsKey(java.net.URI.create(url).getPath());
+    }
+
     private static Object doorLog(StubServer s, StubServer.Call c) {
         String room = c.arg("roomId"), begin = c.arg("begin"), end = c.arg("end");
         StubServer.Account owner = WorkRels.owner(s, c);

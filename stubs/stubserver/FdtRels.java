@@ -22,7 +22,22 @@ class FdtRels {
 
     static void register(StubServer s) {
         // foundation's ApiWork calls its fixed base URL (jisu.fdt) for the divisions: the query tells them apart
-        s.portal("practition-api/v1", c -> divisions(c));
+        s.portal("practition-api/v1", c -> {
+            if (!"GET".equals(c.method)) throw new StubServer.Refused("not found: " + c.method);
+            return divisions(c);
+        });
+        s.portal("dosser/create/identification", c -> identification(s, c));
+        s.portal("dosser/show/identification/result", c -> identificationResult(s, c));
+        s.session("dosser/create/identification_audit", c -> {
+            for (JSONObject task : s.identifications.values()) {
+                if (task.getIntValue("state") == 2 && task.getString("idCardNumber").equals(c.arg("idCardNumber"))
+                        && task.getString("bareheadedPhotoUrl").equals(c.arg("bareheadedPhotoUrl"))) {
+                    task.put("audit", c.body);
+                    return null;
+                }
+            }
+            throw new StubServer.Refused("没有待人工审核的认证");
+        });
         s.session("dosser/delete/rent_stay/session", c -> {
             if (s.sessions.get(c.pathParam) != c.account) throw new StubServer.Refused("会话不存在");
             s.sessions.remove(c.pathParam);
@@ -70,6 +85,56 @@ class FdtRels {
             c.account.data.put("address", a);
             return null;
         });
+    }
+
+    /** A real-name comparison: the submitted person and photos (held in the bucket) become a pending task; answers its id. */
+    private static Object identification(StubServer s, StubServer.Call c) {
+        JSONObject task = c.body;
+        if (task == null || task.getString("name") == null || task.getString("name").isEmpty()
+                || task.getString("idCardNumber") == null || task.getString("idCardNumber").isEmpty()) {
+            throw new StubServer.Refused("姓名和证件号码不能为空");
+        }
+        if (!AppRels.held(task.getString("bareheadedPhotoUrl"))
+                || task.getString("idPhotoUrl") != null && !AppRels.held(task.getString("idPhotoUrl"))) {
+            throw new StubServer.Refused("照片未上传");
+        }
+        String id = s.newId();
+        task.put("id", id);
+        task.put("state", 3);
+        s.identifications.put(id, task);
+        return id;
+    }
+
+    /**
+     * The task's state: decided once the register (or an account) knows the number, passed when the name is the one
+     * it knows, failed otherwise; pending while the number is unknown. A passed type 1 makes the user real-named.
+     */
+    private static Object identificationResult(StubServer s, StubServer.Call c) {
+        JSONObject task = s.identifications.get(c.arg("taskId"));
+        if (task == null) throw new StubServer.Refused("实名认证任务不存在");
+        String number = task.getString("idCardNumber"), known = s.persons.get(number);
+        for (StubServer.Account a : s.accounts.values()) {
+            if (known == null && number.equalsIgnoreCase(a.idNumber) && !a.name.isEmpty()) known = a.name;
+        }
+        if (known != null && task.getIntValue("state") == 3) {
+            task.put("state", known.equals(task.getString("name")) ? 1 : 2);
+            StubServer.Account user = s.accounts.get(task.getString("userId"));
+            if (task.getIntValue("state") == 1 && task.getIntValue("type") == 1 && user != null) {
+                user.name = known;
+                user.idNumber = number;
+                user.realNameAuth = true;
+            }
+        }
+        Map<String, Object> auth = new LinkedHashMap<>();
+        auth.put("taskId", task.getString("id"));
+        auth.put("state", task.getIntValue("state"));
+        auth.put("name", task.getString("name"));
+        auth.put("idCardNumber", number);
+        auth.put("gender", number.length() == 18 ? (number.charAt(16) % 2 == 1 ? "男" : "女") : "");
+        auth.put("ethnicity", "");
+        auth.put("permanentAddress", task.getString("permanentAddress"));
+        auth.put("peopleInfo", task);
+        return auth;
     }
 
     /** Provinces (no query), or the divisions under provinceCode, cityCode or areaCode. */

@@ -36,7 +36,18 @@ class LoginRels {
         s.portal("dosser/create/rent_stay/session", c -> login(s, c));
         s.portal("dosser/show/release", c -> release);
         s.portal("dosser/update/password/update_by_auth", c -> {
-            throw new StubServer.Refused("实名认证任务不存在");
+            com.alibaba.fastjson.JSONObject task = s.identifications.get(c.arg("taskId"));
+            if (task == null || task.getIntValue("state") != 1 || task.getIntValue("type") != 2) {
+                throw new StubServer.Refused("实名认证任务不存在");
+            }
+            StubServer.Account account = null;
+            for (StubServer.Account a : s.accounts.values()) if (task.getString("idCardNumber").equalsIgnoreCase(a.idNumber)) account = a;
+            if (account == null) throw new StubServer.Refused("该证件号未注册用户");
+            String password = c.arg("password");
+            if (password == null || password.length() < 6) throw new StubServer.Refused("密码需6位及以上");
+            account.password = password;
+            s.identifications.remove(task.getString("id"));
+            return null;
         });
         s.session("dosser/update/password", c -> {
             String password = c.arg("password");

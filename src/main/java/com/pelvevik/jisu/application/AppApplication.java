@@ -119,7 +119,8 @@ public class AppApplication extends BaseApplication {
                 .url_set_password(HrefLinksDB.queryUrlByRel(HrefLinksDB.set_password))
                 .url_update_password(HrefLinksDB.queryUrlByRel(HrefLinksDB.update_password_by_old))
                 .url_submit_permanent_address(HrefLinksDB.queryUrlByRel(HrefLinksDB.user_update_address))
-                .url_obtain_permanent_address(HrefLinksDB.queryUrlByRel(HrefLinksDB.user_address));
+                .url_obtain_permanent_address(HrefLinksDB.queryUrlByRel(HrefLinksDB.user_address))
+                .url_auth_manual_check(HrefLinksDB.queryUrlByRel("dosser/create/identification_audit"));
     }
 
     private static class AppFoundationListener implements FoundationListener {

@@ -2,11 +2,11 @@ package com.pelvevik.jisu.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,11 +14,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.pelvevik.foundation.ui.comparison.ComparisonFailActivity;
+import com.pelvevik.foundation.ui.comparison.ComparisonSuccessActivity;
 import com.pelvevik.foundation.ui.comparison.FdtSubmitActivity;
 import com.pelvevik.jisu.AppHost;
 import com.pelvevik.jisu.R;
 import com.pelvevik.jisu.ui.fragment.HomePageFragmentTest;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +32,12 @@ import org.robolectric.shadows.ShadowDialog;
 public class RealNameTest {
 
     private static final String ID = "11010519491231002X";
+
+    /** The stub server runs before the app is created, so the app's settings point at it. */
+    @BeforeClass
+    public static void server() {
+        AppHost.server();
+    }
 
     /** Home → the real-name dialog's "实名认证" → the ID-card screen. */
     private static WeisuReadCardActivity readCard(String phone) {
@@ -57,18 +66,14 @@ public class RealNameTest {
         return null;
     }
 
-    @Test
-    public void cardReadStopsAtTheLicenceAndTypedIdWithFacePhotoGoesOnToSubmission() {
+    /**
+     * On the ID screen: types the person (the card reader's licence refuses a read), takes the face photo and waits
+     * out the comparison pages' upload, submission and polls; returns the result page they open.
+     */
+    public static Activity compare(WeisuReadCardActivity read, String name, String id) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        WeisuReadCardActivity read = readCard("13810000501");
-        // a card held to the phone is not read: the reader's licence is refused
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
-                .callActivityOnNewIntent(read, com.pelvevik.reader.ReaderJobsTest.tag(0x04, 0x11, 0x22, 0x33));
-        AppHost.settle(300);
-        assertFalse(com.pelvevik.reader.YZReader.readerRegistered());
-        assertEquals("", ((EditText) read.findViewById(R.id.et_id)).getText().toString());
-        ((EditText) read.findViewById(R.id.et_name)).setText("王小明");
-        ((EditText) read.findViewById(R.id.et_id)).setText(ID);
+        ((EditText) read.findViewById(R.id.et_name)).setText(name);
+        ((EditText) read.findViewById(R.id.et_id)).setText(id);
         AppHost.settle(1000);
         read.findViewById(R.id.btn_next).performClick();
         AppHost.settle(200);
@@ -76,11 +81,49 @@ public class RealNameTest {
         assertEquals(FaceCameraActivity.class, camera.getClass());
         withText(camera.getWindow().getDecorView(), "拍照").performClick();
         AppHost.settle(200);
-        assertEquals(101, shadowOf(camera).getResultCode());
-        Intent photo = shadowOf(camera).getResultIntent();
-        read.onActivityResult(2001, 101, photo);
-        Intent submit = shadowOf(read).getNextStartedActivity();
-        assertEquals(FdtSubmitActivity.class.getName(), submit.getComponent().getClassName());
+        shadowOf(read).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        Activity submit = AppHost.next(read);
+        assertEquals(FdtSubmitActivity.class, submit.getClass());
+        return AppHost.awaitNext(submit);
+    }
+
+    /** Clicks a button of a comparison page by its text and starts the screen the result goes to. */
+    public static Activity click(Activity page, String text) {
+        withText(page.getWindow().getDecorView(), text).performClick();
+        AppHost.settle(1000);
+        return AppHost.next(page);
+    }
+
+    @Test
+    public void typedIdAndFacePhotoPassTheComparisonAndTheAccountIsRealNamed() {
+        AppHost.server().persons.put(ID, "王小明");
+        WeisuReadCardActivity read = readCard("13810000501");
+        // a card held to the phone is not read: the reader's licence is refused
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+                .callActivityOnNewIntent(read, com.pelvevik.reader.ReaderJobsTest.tag(0x04, 0x11, 0x22, 0x33));
+        AppHost.settle(300);
+        assertFalse(com.pelvevik.reader.YZReader.readerRegistered());
+        assertEquals("", ((EditText) read.findViewById(R.id.et_id)).getText().toString());
+        Activity success = compare(read, "王小明", ID);
+        assertEquals(ComparisonSuccessActivity.class, success.getClass());
+        assertEquals(ID, ((TextView) success.findViewById(com.pelvevik.foundation.R.id.tv_id)).getText().toString());
+        Activity home = click(success, "确定");
+        assertEquals(HomeActivity.class, home.getClass());
+        AppHost.settle(1000);
+        stubserver.StubServer.Account account = AppHost.server().accountByPhone("13810000501");
+        assertTrue(account.realNameAuth);
+        assertEquals("王小明", account.name);
+        assertTrue(com.pelvevik.modulelogin.sharedUtil.UserAccountInfoUtil.getUserInfo(home).isRealNameAuth());
+    }
+
+    @Test
+    public void aNameTheRegisterDoesNotKnowFailsAndGoesToManualReview() {
+        AppHost.server().persons.put("110101199003074514", "张三");
+        Activity fail = compare(readCard("13810000503"), "张四", "110101199003074514");
+        assertEquals(ComparisonFailActivity.class, fail.getClass());
+        assertFalse(AppHost.server().accountByPhone("13810000503").realNameAuth);
+        assertEquals(HomeActivity.class, click(fail, "提交人工审核").getClass());
+        assertEquals("您的信息已提交，请耐心等待结果", AppHost.lastToast());
     }
 
     @Test
