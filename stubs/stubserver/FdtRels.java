@@ -90,8 +90,8 @@ class FdtRels {
     /** A real-name comparison: the submitted person and photos (held in the bucket) become a pending task; answers its id. */
     private static Object identification(StubServer s, StubServer.Call c) {
         JSONObject task = c.body;
-        if (task == null || task.getString("name") == null || task.getString("name").isEmpty()
-                || task.getString("idCardNumber") == null || task.getString("idCardNumber").isEmpty()) {
+        if (task == null || task.getString("idCardNumber") == null || task.getString("idCardNumber").isEmpty()
+                || task.getIntValue("type") != 2 && (task.getString("name") == null || task.getString("name").isEmpty())) {
             throw new StubServer.Refused("姓名和证件号码不能为空");
         }
         if (!AppRels.held(task.getString("bareheadedPhotoUrl"))
@@ -107,7 +107,8 @@ class FdtRels {
 
     /**
      * The task's state: decided once the register (or an account) knows the number, passed when the name is the one
-     * it knows, failed otherwise; pending while the number is unknown. A passed type 1 makes the user real-named.
+     * it knows (a password reset, type 2, asks no name: its known number passes), failed otherwise; pending while the
+     * number is unknown. A passed type 1 makes the user real-named.
      */
     private static Object identificationResult(StubServer s, StubServer.Call c) {
         JSONObject task = s.identifications.get(c.arg("taskId"));
@@ -117,7 +118,8 @@ class FdtRels {
             if (known == null && number.equalsIgnoreCase(a.idNumber) && !a.name.isEmpty()) known = a.name;
         }
         if (known != null && task.getIntValue("state") == 3) {
-            task.put("state", known.equals(task.getString("name")) ? 1 : 2);
+            String name = task.getString("name");
+            task.put("state", known.equals(name) || task.getIntValue("type") == 2 && (name == null || name.isEmpty()) ? 1 : 2);
             StubServer.Account user = s.accounts.get(task.getString("userId"));
             if (task.getIntValue("state") == 1 && task.getIntValue("type") == 1 && user != null) {
                 user.name = known;

@@ -28,6 +28,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.pelvevik.jisu.AppHost;
 import com.pelvevik.jisu.ui.activity.HomeActivity;
+import com.pelvevik.jisu.ui.activity.RealNameTest;
 import com.pelvevik.jisu.ui.activity.WeisuReadCardActivity;
 import com.pelvevik.modulelogin.R;
 import com.pelvevik.modulelogin.utils.DeviceInfoUtil;
@@ -36,10 +37,8 @@ import com.pelvevik.reader.YZReader;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -239,20 +238,33 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void idCardResetStopsAtTheReadersLicence() {
+    public void idCardResetPassesTheComparisonAndTheNewPasswordLogsIn() {
+        StubServer.Account account = server().addAccount("13800000009", null, "old009", 1, imei());
+        account.name = "赵六";
+        account.idNumber = "110101199003074514";
+        account.realNameAuth = true;
         Activity login = AppHost.toLogin();
         click(login, R.id.tv_forget_psd);
         Activity forget = next(login);
         click(forget, R.id.tv_real);
-        Intent readCard = shadowOf(forget).getNextStartedActivity();
-        assertEquals(WeisuReadCardActivity.class.getName(), readCard.getComponent().getClassName());
-        assertEquals(2, readCard.getIntExtra("extra.intent.key.READ_CARD_TYPE", 0));
-        ActivityController<WeisuReadCardActivity> reader = Robolectric.buildActivity(WeisuReadCardActivity.class, readCard).setup();
-        reader.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED));
+        Activity reader = next(forget);
+        assertTrue(String.valueOf(reader), reader instanceof WeisuReadCardActivity);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+                .callActivityOnNewIntent(reader, new Intent(NfcAdapter.ACTION_TECH_DISCOVERED));
         settle(1000);
-        // the reader's licence is refused: the read goes no further than registering again
-        assertFalse(YZReader.readerRegistered());
-        assertNull(next(reader.get()));
+        assertFalse(YZReader.readerRegistered()); // the reader's licence is refused: the person is typed in
+        Activity success = RealNameTest.compare((WeisuReadCardActivity) reader, null, "110101199003074514");
+        assertEquals(forget, RealNameTest.click(success, "确定")); // the result comes back to the open screen
+        Activity setPsd = next(forget);
+        assertTrue(String.valueOf(setPsd), setPsd instanceof SetPsdActivity);
+        Activity again = setPassword(setPsd, "new009");
+        assertTrue(String.valueOf(again), again instanceof LoginActivity);
+        assertEquals("new009", account.password);
+        type(again, R.id.et_account, "13800000009");
+        type(again, R.id.et_password, "new009");
+        ((CheckBox) again.findViewById(R.id.cb_agree_protocol)).setChecked(true);
+        click(again, R.id.btn_login);
+        assertTrue(next(again) instanceof HomeActivity);
     }
 
     @Test

@@ -72,7 +72,7 @@ public class RealNameTest {
      */
     public static Activity compare(WeisuReadCardActivity read, String name, String id) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        ((EditText) read.findViewById(R.id.et_name)).setText(name);
+        if (name != null) ((EditText) read.findViewById(R.id.et_name)).setText(name); // the screen asks no name for a reset
         ((EditText) read.findViewById(R.id.et_id)).setText(id);
         AppHost.settle(1000);
         read.findViewById(R.id.btn_next).performClick();

@@ -4,20 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.pelvevik.foundation.model.AuthIdentificationResult;
-import com.pelvevik.foundation.model.FdtCardInfo;
-import com.pelvevik.foundation.model.response.AppRentRealNameAuth;
 import com.pelvevik.jisu.AppHost;
 import com.pelvevik.jisu.R;
+import com.pelvevik.jisu.ui.activity.RealNameTest;
 import com.pelvevik.jisu.ui.activity.WeisuReadCardActivity;
 import com.pelvevik.modulemy.MyHost;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +29,12 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeJobsTest {
+
+    /** The stub server runs before the app is created, so the app's settings (the photo store) point at it. */
+    @BeforeClass
+    public static void server() {
+        AppHost.server();
+    }
 
     @Before
     @After
@@ -54,14 +58,11 @@ public class EmployeeJobsTest {
     public void landlordCreatesAnEmployeeFromTheCheckedIdCard() {
         StubServer.Account a = MyHost.landlord("13912000302", true);
         MyRels.seedFiling(a, "海景房101", 5);
+        AppHost.server().persons.put("110101199001011237", "李四");
         Activity list = MyHost.open(MyHost.myTab(a), R.id.tv_employee);
-        FdtCardInfo card = new FdtCardInfo();
-        card.name = "李四";
-        card.id_number = "110101199001011234";
-        card.nation = "汉";
-        card.sex = "男";
-        AppRentRealNameAuth auth = new AppRentRealNameAuth();
-        MyHost.newIntent(list, new Intent().putExtra("idCard", new AuthIdentificationResult(card, auth)));
+        Activity reader = MyHost.open(list, com.pelvevik.modulebase.R.id.tv_title_right);
+        Activity success = RealNameTest.compare((WeisuReadCardActivity) reader, "李四", "110101199001011237");
+        assertEquals(list, RealNameTest.click(success, "确定")); // the verified person comes back to the open list
         Activity create = AppHost.next(list);
         AppHost.settle(500);
         create.findViewById(R.id.tv_sure).performClick();
