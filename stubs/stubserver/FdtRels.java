@@ -33,6 +33,7 @@ class FdtRels {
                 if (task.getIntValue("state") == 2 && task.getString("idCardNumber").equals(c.arg("idCardNumber"))
                         && task.getString("bareheadedPhotoUrl").equals(c.arg("bareheadedPhotoUrl"))) {
                     task.put("audit", c.body);
+                    c.account.data.put("realNameAudit", c.body);
                     return null;
                 }
             }
@@ -108,7 +109,7 @@ class FdtRels {
     /**
      * The task's state: decided once the register (or an account) knows the number, passed when the name is the one
      * it knows (a password reset, type 2, asks no name: its known number passes), failed otherwise; pending while the
-     * number is unknown. A passed type 1 makes the user real-named.
+     * number is unknown. A passed check of the user's own (type 1, or 4 by an employee) makes the user real-named.
      */
     private static Object identificationResult(StubServer s, StubServer.Call c) {
         JSONObject task = s.identifications.get(c.arg("taskId"));
@@ -121,7 +122,7 @@ class FdtRels {
             String name = task.getString("name");
             task.put("state", known.equals(name) || task.getIntValue("type") == 2 && (name == null || name.isEmpty()) ? 1 : 2);
             StubServer.Account user = s.accounts.get(task.getString("userId"));
-            if (task.getIntValue("state") == 1 && task.getIntValue("type") == 1 && user != null) {
+            if (task.getIntValue("state") == 1 && user != null && (task.getIntValue("type") == 1 || task.getIntValue("type") == 4 && user.role == 4)) {
                 user.name = known;
                 user.idNumber = number;
                 user.realNameAuth = true;

@@ -151,7 +151,7 @@ class LoginRels {
         bean.put("head_photo_url", "");
         bean.put("headPhotoUrl", "");
         bean.put("identification_number", a.idNumber);
-        bean.put("state", a.realNameAuth ? 1 : 0);
+        bean.put("state", a.realNameAuth ? 1 : a.data.containsKey("realNameAudit") ? 3 : 0);
         bean.put("realNameAuth", a.realNameAuth);
         bean.put("hasPassword", a.password != null);
         bean.put("hasBusiness", a.hasBusiness);

@@ -122,8 +122,10 @@ public class RealNameTest {
         Activity fail = compare(readCard("13810000503"), "张四", "110101199003074514");
         assertEquals(ComparisonFailActivity.class, fail.getClass());
         assertFalse(AppHost.server().accountByPhone("13810000503").realNameAuth);
-        assertEquals(HomeActivity.class, click(fail, "提交人工审核").getClass());
+        Activity home = click(fail, "提交人工审核");
         assertEquals("您的信息已提交，请耐心等待结果", AppHost.lastToast());
+        AppHost.settle(1000);
+        assertEquals(3, com.pelvevik.modulelogin.sharedUtil.UserAccountInfoUtil.getRealState(home)); // under review
     }
 
     @Test
