@@ -103,6 +103,7 @@ public class FoundationJobsTest {
         draw(gesture, 1, 4, 7, 8, 9, 6);
         draw(gesture, 1, 4, 7, 8, 9, 6);
 
+        AppHost.reset(); // a new start of the app: the screens of its last run are gone
         Activity splash = AppHost.start(SplashActivity.class, null);
         AppHost.settle(2500);
         Activity unlock = AppHost.next(splash);
