@@ -135,6 +135,7 @@ class FdtRels {
         auth.put("idCardNumber", number);
         auth.put("gender", number.length() == 18 ? (number.charAt(16) % 2 == 1 ? "男" : "女") : "");
         auth.put("ethnicity", "");
+        for (Map<String, String> n : LoginRels.ethnicities()) if (n.get("code").equals(task.getString("ethnicityCode"))) auth.put("ethnicity", n.get("name"));
         auth.put("permanentAddress", task.getString("permanentAddress"));
         auth.put("peopleInfo", task);
         return auth;

@@ -169,6 +169,7 @@ public class MyRels {
             e.put("birthDate", number.substring(6, 10) + "-" + number.substring(10, 12) + "-" + number.substring(12, 14));
             e.put("age", WorkRels.age((String) e.get("birthDate")));
         }
+        e.put("ethnicityName", "");
         for (Map<String, String> n : LoginRels.ethnicities()) if (n.get("code").equals(b.getString("ethnicity"))) e.put("ethnicityName", n.get("name"));
         e.put("bareheadedPhotoUrl", b.getString("bareheadedPhotoUrl"));
         e.put("entryDate", now().substring(0, 10));

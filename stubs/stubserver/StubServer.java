@@ -99,8 +99,8 @@ public class StubServer {
     final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** Real-name comparison tasks by id: what was submitted, with its state (1 passed, 2 failed, 3 pending). */
     final Map<String, JSONObject> identifications = new LinkedHashMap<>();
-    /** The identity register the comparisons are checked against (ID number → name), beside the accounts' own; tests fill it. */
-    public final Map<String, String> persons = new LinkedHashMap<>();
+    /** The identity register the comparisons are checked against (ID number → name), beside the accounts' own; seeded, tests add to it. */
+    public final Map<String, String> persons = new LinkedHashMap<>(Map.of("110101199003074514", "张三", "110101199001011237", "李四"));
     private final AtomicLong ids = new AtomicLong(1000);
 
     public StubServer(int port) throws IOException {

@@ -89,8 +89,9 @@ public class EmployeeJobsTest {
         assertTrue(String.valueOf(detail), detail instanceof EmployeeDetailActivity);
         assertTrue(AppHost.texts(detail).toString(), AppHost.texts(detail).contains("海景房101"));
         assertTrue(AppHost.texts(detail).contains("lisi01"));
-        int age = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1990; // the server's, from the ID number and the dictionary
-        assertTrue(AppHost.texts(detail).toString(), AppHost.texts(detail).containsAll(java.util.Arrays.asList("性别:男", "年龄:" + age + "岁", "民族:汉族")));
+        int age = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1990; // the server's, from the ID number
+        // a typed person carries no ethnicity code, so the dictionary names none
+        assertTrue(AppHost.texts(detail).toString(), AppHost.texts(detail).containsAll(java.util.Arrays.asList("性别:男", "年龄:" + age + "岁", "民族:")));
     }
 
     @SuppressWarnings("unchecked")
