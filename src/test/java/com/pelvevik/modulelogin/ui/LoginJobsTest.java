@@ -240,7 +240,7 @@ public class LoginJobsTest {
     @Test
     public void idCardResetPassesTheComparisonAndTheNewPasswordLogsIn() {
         StubServer.Account account = server().addAccount("13800000009", null, "old009", 1, imei());
-        account.name = "赵六";
+        account.name = "张三"; // as the identity register knows this number
         account.idNumber = "110101199003074514";
         account.realNameAuth = true;
         Activity login = AppHost.toLogin();
