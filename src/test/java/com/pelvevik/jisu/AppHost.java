@@ -12,6 +12,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,6 +53,7 @@ public final class AppHost {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         for (long waited = 0; waited <= millis; waited += 100) {
             main.idle();
+            surface();
             try {
                 Thread.sleep(30);
             } catch (InterruptedException e) {
@@ -97,11 +99,27 @@ public final class AppHost {
         return awaitNext(login);
     }
 
+    /**
+     * Starts the screen as the host does: the screen on top is paused, the new one created, resumed and its window
+     * laid out in its first frame, which on a device comes before any answer from the network; then the covered
+     * screen is stopped (and destroyed when it finished).
+     */
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         if (owner != org.robolectric.RuntimeEnvironment.getApplication()) reset();
-        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        org.robolectric.android.controller.ActivityController<?> below = resumed();
+        if (below != null) below.pause();
+        org.robolectric.android.controller.ActivityController<T> controller =
+                Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume();
+        T screen = controller.get();
+        android.view.View decor = screen.getWindow().getDecorView();
+        screen.getWindow().getAttributes().type = android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+        ReflectionHelpers.setField(screen, "mDecor", decor);
+        ReflectionHelpers.callInstanceMethod(screen, "makeVisible");
+        ReflectionHelpers.callInstanceMethod(decor.getParent(), "doTraversal");
+        controller.visible().topActivityResumed(true);
         started.add(controller);
-        return controller.get();
+        if (below != null) close(below, below.get().isFinishing());
+        return screen;
     }
 
     private static final List<org.robolectric.android.controller.ActivityController<?>> started = new ArrayList<>();
@@ -114,17 +132,77 @@ public final class AppHost {
     public static void reset() {
         for (int i = started.size() - 1; i >= 0; i--) {
             try {
-                started.get(i).pause().stop().destroy();
+                close(started.get(i), true);
             } catch (Throwable ignored) {
-                // a screen that its test already ended
+                // a screen of an app that is gone
             }
         }
         started.clear();
         owner = org.robolectric.RuntimeEnvironment.getApplication();
     }
 
+    private static String state(org.robolectric.android.controller.ActivityController<?> controller) {
+        return String.valueOf((Object) ReflectionHelpers.getField(controller, "currentState"));
+    }
+
+    /** The screen in front, the one that is resumed; null when none is. */
+    private static org.robolectric.android.controller.ActivityController<?> resumed() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (state(started.get(i)).equals("RESUMED")) return started.get(i);
+        }
+        return null;
+    }
+
+    /** Pauses and stops the screen, as far as it has not got there yet, and destroys it when asked. */
+    private static void close(org.robolectric.android.controller.ActivityController<?> controller, boolean destroy) {
+        String state = state(controller);
+        if (state.equals("DESTROYED")) return;
+        if (state.equals("RESUMED")) controller.pause();
+        if (!state.equals("STOPPED") && !state.equals("CREATED")) controller.stop();
+        if (destroy) controller.destroy();
+    }
+
+    /**
+     * Ends the screens that finished; when the one in front finished, the screen under it gets the result it asked
+     * for and comes back to the front (restarted and resumed) before the finished one is stopped, as on a device.
+     */
+    private static void surface() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            org.robolectric.android.controller.ActivityController<?> done = started.get(i);
+            if (!done.get().isFinishing() || state(done).equals("DESTROYED")) continue;
+            if (state(done).equals("RESUMED")) {
+                done.pause();
+                for (int j = i - 1; j >= 0; j--) {
+                    org.robolectric.android.controller.ActivityController<?> under = started.get(j);
+                    if (under.get().isFinishing() || state(under).equals("DESTROYED")) continue;
+                    Object asked = ((java.util.Map<?, ?>) ReflectionHelpers.getField(shadowOf(ReflectionHelpers.<android.app.ActivityThread>callStaticMethod(
+                            android.app.ActivityThread.class, "currentActivityThread").getInstrumentation()), "intentRequestCodeMap"))
+                            .get(new Intent.FilterComparison(done.get().getIntent()));
+                    if (asked != null && ReflectionHelpers.<Integer>getField(asked, "requestCode") >= 0) {
+                        shadowOf(under.get()).receiveResult(done.get().getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                    }
+                    if (state(under).equals("STOPPED")) under.restart().resume().topActivityResumed(true);
+                    break;
+                }
+            }
+            close(done, true);
+        }
+    }
+
+    /** The user goes back to the given screen: the back key on each screen in front of it. */
+    public static void backTo(Activity screen) {
+        settle(0);
+        for (int i = 0; i < 10 && resumed() != null && resumed().get() != screen; i++) {
+            Activity top = resumed().get();
+            top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+            settle(500);
+        }
+    }
+
     /** Starts the activity that the given one asked for, as the host would; null when it asked for none. */
     public static Activity next(Activity from) {
+        surface();
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) intent = shadowOf(from.getApplication()).getNextStartedActivity();
         if (intent == null || intent.getComponent() == null) return null;
@@ -161,29 +239,23 @@ public final class AppHost {
                 || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
         boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
         if (!singleTask && !clearTop && !(singleTop && found == top)) return null;
-        for (int i = started.size() - 1; i > found; i--) end(started.get(i));
         org.robolectric.android.controller.ActivityController<?> open = started.get(found);
         if (!singleTask && !singleTop) {
-            end(open);
+            for (int i = started.size() - 1; i >= found; i--) end(started.get(i));
             return null;
         }
-        open.pause();
-        if (found != top) open.stop();
+        org.robolectric.android.controller.ActivityController<?> front = resumed();
+        if (front != null) front.pause();
         open.newIntent(intent);
-        if (found != top) open.restart();
-        open.resume();
+        if (state(open).equals("STOPPED")) open.restart();
+        open.resume().topActivityResumed(true);
+        for (int i = started.size() - 1; i > found; i--) end(started.get(i));
         return open.get();
     }
 
     private static void end(org.robolectric.android.controller.ActivityController<?> controller) {
-        Activity a = controller.get();
-        if (a.isDestroyed()) return;
-        a.finish();
-        try {
-            controller.pause().stop().destroy();
-        } catch (Throwable ignored) {
-            // a screen that was not resumed
-        }
+        if (!controller.get().isDestroyed()) controller.get().finish();
+        close(controller, true);
     }
 
     /** The texts shown on a screen, in layout order. */

@@ -39,6 +39,7 @@ public final class MyHost {
         home.findViewById(R.id.ll_tab5).performClick();
         AppHost.settle(300);
         while (AppHost.next(home) != null) AppHost.settle(100); // what home asked for on its own (the gesture set-up)
+        AppHost.backTo(home);
         return home;
     }
 
@@ -95,9 +96,8 @@ public final class MyHost {
         com.pelvevik.reader.YZReader.stopICReader();
     }
 
-    /** Hands the result a finished screen set back to the screen that asked for it. */
+    /** Lets the host hand the result a finished screen set back to the screen that asked for it. */
     public static void giveBack(Activity to, Activity finished) {
-        shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         AppHost.settle(800);
     }
 

@@ -114,6 +114,7 @@ public final class WorkHost {
 
     /** Shows the room tab afresh (its board reloads when it is shown again). */
     public static void refresh(Activity home) {
+        AppHost.backTo(home);
         home.findViewById(com.pelvevik.jisu.R.id.ll_tab1).performClick();
         AppHost.settle(200);
         home.findViewById(com.pelvevik.jisu.R.id.ll_tab3).performClick();
@@ -234,9 +235,8 @@ public final class WorkHost {
         back(from, camera);
     }
 
-    /** Hands the result the child screen finished with back to the screen that started it. */
+    /** Lets the host hand the result the child screen finished with back to the screen that started it. */
     public static void back(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         AppHost.settle(2000);
     }
 }

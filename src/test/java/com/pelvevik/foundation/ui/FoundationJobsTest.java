@@ -215,7 +215,7 @@ public class FoundationJobsTest {
         Activity picker = AppHost.next(feedback);
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
                 new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
-        shadowOf(feedback).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppHost.settle(500);
 
         ((EditText) feedback.findViewById(R.id.et_phone)).setText("13900001008");
         click(feedback, "提交");
@@ -282,6 +282,7 @@ public class FoundationJobsTest {
 
     private static Activity toSettings(Activity home) {
         drain(home);
+        AppHost.backTo(home);
         home.findViewById(com.pelvevik.jisu.R.id.ll_tab5).performClick();
         AppHost.settle(500);
         home.findViewById(com.pelvevik.jisu.R.id.tv_set).performClick();

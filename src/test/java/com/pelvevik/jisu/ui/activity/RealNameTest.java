@@ -81,7 +81,6 @@ public class RealNameTest {
         assertEquals(FaceCameraActivity.class, camera.getClass());
         withText(camera.getWindow().getDecorView(), "拍照").performClick();
         AppHost.settle(200);
-        shadowOf(read).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         Activity submit = AppHost.next(read);
         assertEquals(FdtSubmitActivity.class, submit.getClass());
         return AppHost.awaitNext(submit);

@@ -204,8 +204,7 @@ public class EquJobsTest {
         AppHost.settle(500);
         ((CheckBox) picker.findViewById(R.id.cb_check)).setChecked(true);
         picker.findViewById(R.id.btn_sure).performClick();
-        shadowOf(rep).receiveResult(shadowOf(rep).peekNextStartedActivityForResult().intent,
-                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppHost.settle(500);
         assertTrue(AppHost.texts(rep).toString(), AppHost.texts(rep).contains("￥60.0"));
         Activity web = click(rep, R.id.tv_service_charges);
         String url = shadowOf((WebView) find(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
@@ -307,9 +306,6 @@ public class EquJobsTest {
         Activity home = home("13913000009");
         WorkHost.bindLock(home, "101", "866000000000091");
         Activity devices = grid(home, "设备");
-        // pulled to refresh once laid out: under the test host the first answer can come before the list's header row exists
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) devices).onRefresh();
-        AppHost.settle(1000);
         assertTrue(AppHost.texts(devices).toString(), AppHost.texts(devices).containsAll(java.util.Arrays.asList("设备状态总览(1)", "101")));
         devices.findViewById(R.id.img_auth).performClick();
         AppHost.settle(1000);

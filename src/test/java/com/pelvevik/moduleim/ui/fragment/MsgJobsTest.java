@@ -42,6 +42,7 @@ public class MsgJobsTest {
     }
 
     static Activity messages(Activity home) {
+        AppHost.backTo(home);
         home.findViewById(R.id.ll_tab4).performClick();
         AppHost.settle(1000);
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {

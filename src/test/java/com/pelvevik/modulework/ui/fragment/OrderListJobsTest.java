@@ -28,6 +28,7 @@ public class OrderListJobsTest {
         WorkHost.checkIn(home, "101", "张三", "110101199003070011", "13700000001");
         WorkHost.refresh(home);
         WorkHost.checkIn(home, "102", "赵六", "110101198501010033", "13700000002");
+        AppHost.backTo(home);
         home.findViewById(R.id.ll_tab2).performClick();
         AppHost.settle(1500);
         return home;

@@ -1,6 +1,7 @@
 package com.pelvevik.modulemy.ui.activity.employee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -50,7 +51,9 @@ public class EmployeeJobsTest {
         assertTrue(String.valueOf(reader), reader instanceof WeisuReadCardActivity);
         MyHost.tag(reader, new byte[]{1, 2, 3, 4, 5, 6, 7, 8});
         AppHost.settle(2000);
-        assertEquals("[读卡中，请勿移开]", AppHost.texts(ShadowDialog.getLatestDialog()).toString()); // the reader's licence refuses
+        // the reader's licence refuses: nothing is read, and the covered list (stopped) does not take the card
+        assertEquals("", ((android.widget.TextView) reader.findViewById(com.pelvevik.jisu.R.id.et_id)).getText().toString());
+        assertFalse(AppHost.texts(ShadowDialog.getLatestDialog()).contains("读卡中，请勿移开"));
         assertTrue(list(a).isEmpty());
     }
 
