@@ -54,12 +54,15 @@ public class AppRels {
     private static Object isAuth(StubServer s, StubServer.Call c) {
         String number = c.arg("idCardNumber");
         if (number == null || number.isEmpty()) throw new StubServer.Refused("证件号码不能为空");
-        boolean employee = "4".equals(c.arg("type"));
-        for (StubServer.Account a : s.accounts.values()) {
-            if (!number.equalsIgnoreCase(a.idNumber)) continue;
-            if (employee ? a.role == 4 && c.arg("practitionerId") != null && c.arg("practitionerId").equals(a.bossId) : a.realNameAuth) {
-                return true;
+        if ("4".equals(c.arg("type"))) {
+            StubServer.Account boss = s.accounts.get(c.arg("practitionerId"));
+            for (Map<String, Object> e : boss == null ? new ArrayList<Map<String, Object>>() : list(boss, "employees")) {
+                if (number.equalsIgnoreCase(String.valueOf(e.get("idCardNumber")))) return true;
             }
+            return false;
+        }
+        for (StubServer.Account a : s.accounts.values()) {
+            if (number.equalsIgnoreCase(a.idNumber) && a.realNameAuth) return true;
         }
         return false;
     }

@@ -219,6 +219,7 @@ public class EquRels {
             d.put("roomName", room.get("placeName"));
             d.put("placeName", room.get("placeName"));
             d.put("modelName", p[1]);
+            d.put("protectState", free(d) ? 1 : 0);
             d.put("repairPrice", Double.parseDouble(p[3]));
             d.put("divisionCode", MyRels.find(MyRels.compounds, "id", room.get("jurisdictionId"), "房屋所在小区不存在").get("areaCode"));
             d.put("toolPassword", String.format("%06d", Math.abs((account.id + d.get("lockDeviceId")).hashCode()) % 1000000));

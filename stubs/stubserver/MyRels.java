@@ -45,6 +45,7 @@ public class MyRels {
         s.session("dosser/create/change/room_change", c -> changeRoom(s, c));
         s.session("dosser/index/change/room_change", c -> page(list(c.account, "changes"), c));
         s.session("dosser/index/lrs_rooms", c -> {
+            WorkRels.rooms(WorkRels.owner(s, c)); // his seed rooms, when he has none
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> f : WorkRels.ofTypes(list(WorkRels.owner(s, c), "filings"), c)) if (c.arg("state") == null || String.valueOf(f.get("state")).equals(c.arg("state"))) found.add(f);
             return page(found, c);

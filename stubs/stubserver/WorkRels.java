@@ -130,6 +130,7 @@ public class WorkRels {
             Map<String, Object> room = room(o, c.pathParam);
             String imei = c.arg("imei");
             if (MyRels.empty(imei)) throw new StubServer.Refused("请输入设备编号");
+            if (!imei.matches("\\d{15}")) throw new StubServer.Refused("设备编号有误，须为15位数字的IMEI");
             if (room.get("lock") != null) throw new StubServer.Refused("该房间已绑定门锁");
             for (Map<String, Object> r : rooms(o)) if (r.get("lock") != null && imei.equals(((Map<?, ?>) r.get("lock")).get("imei"))) throw new StubServer.Refused("该门锁已绑定其他房间");
             Map<String, Object> lock = new LinkedHashMap<>();
@@ -139,7 +140,6 @@ public class WorkRels {
             lock.put("lockState", 1);
             lock.put("power", 100);
             lock.put("signal", 4);
-            lock.put("protectState", 0);
             lock.put("authState", 0);
             lock.put("reportTime", MyRels.now());
             lock.put("expiredAt", EquRels.warrantyEnd());
@@ -235,6 +235,7 @@ public class WorkRels {
                 room.put("state", 5);
                 room.put("jurisdictionId", MyRels.compounds.get(0).get("id"));
                 room.put("jurisdictionName", MyRels.compounds.get(0).get("jurisdictionName"));
+                room.put("placeDetailAddr", "1栋" + seed[0]);
                 setType(room, seed[1].isEmpty() ? null : typeNamed(a, seed[1]));
                 filings.add(room);
             }
@@ -700,6 +701,7 @@ public class WorkRels {
         Map<String, Object> lock = new LinkedHashMap<>((Map<String, Object>) room.get("lock"));
         lock.put("roomId", room.get("id"));
         lock.put("placeName", room.get("placeName"));
+        lock.put("protectState", EquRels.free(lock) ? 1 : 0);
         return lock;
     }
 

@@ -36,7 +36,6 @@ public final class WorkHost {
                 String.valueOf(com.pelvevik.modulelogin.utils.DeviceInfoUtil.getIMEI(org.robolectric.RuntimeEnvironment.getApplication())));
         a.realNameAuth = true;
         a.hasBusiness = true;
-        kept(phone);
         return home(phone);
     }
 

@@ -310,7 +310,7 @@ public class EquJobsTest {
         // pulled to refresh once laid out: under the test host the first answer can come before the list's header row exists
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) devices).onRefresh();
         AppHost.settle(1000);
-        assertTrue(AppHost.texts(devices).toString(), AppHost.texts(devices).containsAll(java.util.Arrays.asList("设备状态总览(1)", "101")));
+        assertTrue(AppHost.texts(devices).toString(), AppHost.texts(devices).containsAll(java.util.Arrays.asList("设备状态总览(1)", "101", "在保(1)")));
         devices.findViewById(R.id.img_auth).performClick();
         AppHost.settle(1000);
         assertEquals("设置成功", AppHost.lastToast());

@@ -52,6 +52,7 @@ public class LockJobsTest {
         String phone = "13915000001";
         Activity home = WorkHost.verifiedHome(phone);
         Activity houses = RoomTypeJobsTest.grid(home, "房屋");
+        assertTrue(AppHost.texts(houses).toString(), AppHost.texts(houses).contains("101")); // his seed rooms
         WorkHost.tapIn(houses, R.id.img_menu, "101");
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.ll_lock).performClick();
@@ -62,6 +63,9 @@ public class LockJobsTest {
         Activity bind = AppHost.next(lock);
         WorkHost.click(bind, R.id.btn_sure);
         assertEquals("请输入设备编号或扫描设备二维码", AppHost.lastToast());
+        WorkHost.type(bind, R.id.et_qrcode, "WIFI:T:WPA;S:Guesthouse-5G;P:tea2024go;;");
+        WorkHost.click(bind, R.id.btn_sure);
+        assertEquals("设备编号有误，须为15位数字的IMEI", AppHost.lastToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
                 android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);

@@ -11,6 +11,7 @@ import com.pelvevik.jisu.AppHost;
 import com.pelvevik.jisu.R;
 import com.pelvevik.modulemy.MyHost;
 import com.pelvevik.modulemy.ui.popDialog.RoomPreviewDialog;
+import com.pelvevik.modulework.WorkHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import stubserver.MyRels;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,6 @@ public class ChangeAuthJobsTest {
     public void landlordHandsARoomToTheLandlordWhoseCodeHeScansAndSeesTheRecord() throws Exception {
         StubServer.Account other = MyHost.landlord("13912000502", true);
         StubServer.Account a = MyHost.landlord("13912000501", true);
-        MyRels.seedFiling(a, "海景房501", 5);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity change = MyHost.open(MyHost.myTab(a), R.id.tv_change_auth);
         ScanCodeActivity scan = (ScanCodeActivity) MyHost.open(change, R.id.tv_change_auth);
@@ -51,9 +50,13 @@ public class ChangeAuthJobsTest {
         assertEquals("请选择房间", AppHost.lastToast());
         MyHost.row(rooms, R.id.rv_rooms, 0).findViewById(R.id.ll_item).performClick();
         rooms.findViewById(R.id.btn_next).performClick();
+        android.view.View preview = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        preview.measure(1080, 4000);
+        preview.layout(0, 0, 1080, 4000);
+        assertTrue(WorkHost.texts(preview).toString(), WorkHost.texts(preview).contains("东华小区1栋101")); // a seed room's compound and address
         ((RoomPreviewDialog.OnRoomPreviewListener) rooms).roomPreviewSure();
         AppHost.settle(3000);
-        assertTrue(((List<?>) a.data.get("filings")).isEmpty());
+        assertEquals(3, ((List<?>) a.data.get("filings")).size());
         assertEquals(1, ((List<?>) other.data.get("filings")).size());
         Activity records = MyHost.open(change, R.id.tv_change_record);
         assertTrue(AppHost.texts(records).toString(), AppHost.texts(records).toString().contains(other.name));

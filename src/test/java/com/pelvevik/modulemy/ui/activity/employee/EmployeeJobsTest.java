@@ -92,6 +92,10 @@ public class EmployeeJobsTest {
         int age = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1990; // the server's, from the ID number
         // a typed person carries no ethnicity code, so the dictionary names none
         assertTrue(AppHost.texts(detail).toString(), AppHost.texts(detail).containsAll(java.util.Arrays.asList("性别:男", "年龄:" + age + "岁", "民族:")));
+        Activity again = MyHost.open(list, com.pelvevik.modulebase.R.id.tv_title_right); // the same person a second time
+        ((EditText) again.findViewById(R.id.et_id)).setText("110101199001011237");
+        AppHost.settle(1000);
+        assertEquals("该证件号员工已存在", AppHost.lastToast());
     }
 
     @SuppressWarnings("unchecked")
