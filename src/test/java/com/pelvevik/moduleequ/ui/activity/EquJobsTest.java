@@ -306,7 +306,7 @@ public class EquJobsTest {
         Activity home = home("13913000009");
         WorkHost.bindLock(home, "101", "866000000000091");
         Activity devices = grid(home, "设备");
-        assertTrue(AppHost.texts(devices).toString(), AppHost.texts(devices).containsAll(java.util.Arrays.asList("设备状态总览(1)", "101")));
+        assertTrue(AppHost.texts(devices).toString(), AppHost.texts(devices).containsAll(java.util.Arrays.asList("设备状态总览(1)", "101", "在保(1)")));
         devices.findViewById(R.id.img_auth).performClick();
         AppHost.settle(1000);
         assertEquals("设置成功", AppHost.lastToast());
