@@ -156,6 +156,7 @@ public class MyRels {
         String phone = b.getString("phoneNumber");
         if (phone == null || !phone.matches("1\\d{10}")) throw new StubServer.Refused("请输入正确的手机号码");
         if (empty(b.getString("idCardNumber")) || empty(b.getString("name"))) throw new StubServer.Refused("请先核验员工身份");
+        if (!AppRels.held(b.getString("bareheadedPhotoUrl"))) throw new StubServer.Refused("照片未上传");
         for (Map<String, Object> e : list(c.account, "employees")) {
             if (b.getString("idCardNumber").equals(e.get("idCardNumber"))) throw new StubServer.Refused("该证件号员工已存在");
         }
@@ -513,7 +514,7 @@ public class MyRels {
         }
     }
 
-    /** Hires an employee for a landlord with one of his rooms, as the create call would: test seed data. */
+    /** Hires an employee for a landlord with one of his rooms and a face photo in the bucket, as the create call would: test seed data. */
     public static String seedEmployee(StubServer s, StubServer.Account boss, String name, String idCard, String roomId) {
         StubServer.Call c = new StubServer.Call();
         c.account = boss;
@@ -521,6 +522,8 @@ public class MyRels {
         c.body.put("name", name);
         c.body.put("idCardNumber", idCard);
         c.body.put("roomIdList", StubServer.list(roomId));
+        AppRels.objects.put("/zafk-buck/seed/" + idCard + ".jpg", new byte[]{1});
+        c.body.put("bareheadedPhotoUrl", s.baseUrl().replace("/picasso-wan/", "/zafk-buck/seed/") + idCard + ".jpg");
         return String.valueOf(((Map<?, ?>) createEmployee(s, c)).get("employeeId"));
     }
 

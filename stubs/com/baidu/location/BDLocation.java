@@ -1,6 +1,7 @@
 // Stand-in for the Baidu location SDK's BDLocation: one fix of the LocationClient stand-in. It
-// carries the coordinates, type and time; the area code and address come from the setting "baidu.location"
-// ("lat,lng[,adCode[,address]]", area code "000000" when not given); POI and motion data are not known (null or 0).
+// carries the coordinates, type and time; the area code, address and the area's names come from the setting
+// "baidu.location" ("lat,lng[,adCode[,address[,province,city,district]]]", area code "000000" when not given);
+// POI and motion data are not known (null or 0).
 package com.baidu.location;
 
 import android.os.Parcel;
@@ -43,13 +44,13 @@ public class BDLocation implements Parcelable {
     public String getAdCode() { return setting(2, "000000"); }
 
     private static String setting(int i, String def) {
-        String[] parts = System.getProperty("baidu.location", "0,0").split(",", 4);
+        String[] parts = System.getProperty("baidu.location", "0,0").split(",", 7);
         return parts.length > i ? parts[i].trim() : def;
     }
     public String getCountry() { return null; }
-    public String getProvince() { return null; }
-    public String getCity() { return null; }
-    public String getDistrict() { return null; }
+    public String getProvince() { return setting(4, null); }
+    public String getCity() { return setting(5, null); }
+    public String getDistrict() { return setting(6, null); }
     public String getStreet() { return null; }
     public String getLocationDescribe() { return null; }
     public String getNetworkLocationType() { return null; }

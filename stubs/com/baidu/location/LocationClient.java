@@ -1,7 +1,7 @@
 // Stand-in for the Baidu location SDK's LocationClient (a location device). The position comes from
-// the setting "baidu.location" (system property, "lat,lng"; default "0,0"): start() reports it as a
-// GPS fix to the registered listeners on the main thread, again every scan span (if >= 1000 ms)
-// until stop().
+// the setting "baidu.location" (system property, "lat,lng[,...]" as BDLocation reads it; default "0,0"):
+// start() reports it as a GPS fix to the registered listeners on the main thread, again every scan
+// span (if >= 1000 ms) until stop().
 package com.baidu.location;
 
 import android.content.Context;

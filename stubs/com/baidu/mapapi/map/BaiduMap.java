@@ -1,5 +1,6 @@
 // Stand-in for the Baidu map SDK's BaiduMap (no renderer): keeps the map status, the overlays and the
-// listeners; MapView hands its touches to the touch listener.
+// listeners; MapView hands its touches to the touch listener, and a tap to the click listener as the point
+// under it (the map's target at the centre, 256 << zoom pixels around the globe).
 package com.baidu.mapapi.map;
 
 import android.view.MotionEvent;
@@ -45,6 +46,12 @@ public class BaiduMap {
 
     public void setOnMapClickListener(OnMapClickListener listener) {
         mClickListener = listener;
+    }
+
+    void tap(float dx, float dy) {
+        double degrees = 360 / (256 * Math.pow(2, mZoom));
+        LatLng centre = mTarget == null ? new LatLng(0, 0) : mTarget;
+        if (mClickListener != null) mClickListener.onMapClick(new LatLng(centre.latitude - dy * degrees, centre.longitude + dx * degrees));
     }
 
     public void setOnMapTouchListener(OnMapTouchListener listener) {

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK's MapView: a plain FrameLayout (no map is drawn) holding a BaiduMap
-// and passing its touches to the map's touch listener.
+// and passing its touches to the map's touch listener, and a tap (a touch lifted) to the map's click listener.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -26,6 +26,9 @@ public class MapView extends FrameLayout {
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (mMap.touchListener != null) {
             mMap.touchListener.onTouch(event);
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            mMap.tap(event.getX() - getWidth() / 2f, event.getY() - getHeight() / 2f);
         }
         return super.dispatchTouchEvent(event);
     }

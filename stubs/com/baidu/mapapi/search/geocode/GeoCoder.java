@@ -1,9 +1,12 @@
 // Stand-in for the Baidu map SDK's GeoCoder (no geocoding service): a reverse geocode answers, on the
-// main thread, from what it is given: the address is the point's "lat,lng" text; no area, no POIs.
+// main thread, with the area (code and names) and address of the setting "baidu.location" as the location
+// stand-in reports them; without an address there, the point's "lat,lng" text; no POIs.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.baidu.location.BDLocation;
 
 import java.util.Locale;
 
@@ -20,8 +23,9 @@ public class GeoCoder {
     }
 
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
-        final ReverseGeoCodeResult result = new ReverseGeoCodeResult(String.format(Locale.US, "%.6f,%.6f",
-                option.location.latitude, option.location.longitude));
+        BDLocation fix = new BDLocation(option.location.latitude, option.location.longitude, BDLocation.TypeGpsLocation, null);
+        final ReverseGeoCodeResult result = new ReverseGeoCodeResult(fix.getAddrStr() != null ? fix.getAddrStr()
+                : String.format(Locale.US, "%.6f,%.6f", option.location.latitude, option.location.longitude), fix);
         mHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -1,6 +1,8 @@
-// Stand-in for the Baidu map SDK's ReverseGeoCodeResult: what the GeoCoder stand-in knows of a point.
+// Stand-in for the Baidu map SDK's ReverseGeoCodeResult: what the GeoCoder stand-in knows of a point (its
+// address, and the area code and names of the location stand-in's fix).
 package com.baidu.mapapi.search.geocode;
 
+import com.baidu.location.BDLocation;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
 
@@ -9,11 +11,16 @@ import java.util.List;
 
 public class ReverseGeoCodeResult extends SearchResult {
     private final String mAddress;
+    private final int mAdcode;
     private final AddressComponent mAddressDetail = new AddressComponent();
 
-    ReverseGeoCodeResult(String address) {
+    ReverseGeoCodeResult(String address, BDLocation area) {
         error = ERRORNO.NO_ERROR;
         mAddress = address;
+        mAdcode = Integer.parseInt(area.getAdCode());
+        mAddressDetail.province = area.getProvince();
+        mAddressDetail.city = area.getCity();
+        mAddressDetail.district = area.getDistrict();
     }
 
     public static class AddressComponent {
@@ -25,7 +32,7 @@ public class ReverseGeoCodeResult extends SearchResult {
     }
 
     public int getAdcode() {
-        return 0;
+        return mAdcode;
     }
 
     public AddressComponent getAddressDetail() {

@@ -199,6 +199,7 @@ public class FdtSubmitActivity extends FdtPicActivity {
         // other state only shows a toast.
         switch (model.state) {
             case 1:
+                model2.url_scene_photo=urlScene;
                 startActivity(new Intent(this, ComparisonSuccessActivity.class)
                         .putExtra(EXTRA_INTENT_KEY_CARD_INFO, getIntent().getStringExtra(EXTRA_INTENT_KEY_CARD_INFO))
                         .putExtra(getIntent().getStringExtra(EXTRA_INTENT_KEY_CARD_INFO), new AuthIdentificationResult(model2, model)));

@@ -55,7 +55,7 @@ public class EmployeeJobsTest {
     }
 
     @Test
-    public void landlordCreatesAnEmployeeFromTheCheckedIdCard() {
+    public void landlordCreatesAnEmployeeFromTheCheckedIdCard() throws java.io.IOException {
         StubServer.Account a = MyHost.landlord("13912000302", true);
         MyRels.seedFiling(a, "海景房101", 5);
         AppHost.server().persons.put("110101199001011237", "李四");
@@ -84,6 +84,9 @@ public class EmployeeJobsTest {
         AppHost.settle(3000);
         assertEquals(1, list(a).size());
         assertEquals("李四", list(a).get(0).get("name"));
+        try (java.io.InputStream in = new java.net.URL((String) list(a).get(0).get("bareheadedPhotoUrl")).openStream()) {
+            assertTrue(in.readAllBytes().length > 0); // the face photo stored is the one the bucket serves
+        }
         Activity detail = AppHost.next(create);
         AppHost.settle(800);
         assertTrue(String.valueOf(detail), detail instanceof EmployeeDetailActivity);

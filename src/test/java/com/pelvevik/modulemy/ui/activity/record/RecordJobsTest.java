@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -194,6 +195,43 @@ public class RecordJobsTest {
         assertTrue(String.valueOf(added.get("photoDTOList")).contains(photo));
         assertSame(create, AppHost.next(add));
         assertTrue(AppHost.texts(create).contains("东华新苑"));
+    }
+
+    /** The fix names its area: a compound is made from the fix alone, then from a point picked on the map (地图选点). */
+    @Test
+    public void compoundsFromTheFixAndFromAPointOnTheMapCarryItsArea() {
+        System.setProperty("baidu.location", "22.531,113.930,440305,深圳市南山区南海大道9号,广东省,深圳市,南山区");
+        StubServer.Account a = MyHost.landlord("13912000707", true);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity create = MyHost.open(filings(a), com.pelvevik.modulebase.R.id.tv_title_right);
+        for (String name : new String[]{"南海一苑", "南海二苑"}) {
+            Activity add = MyHost.open(MyHost.open(create, R.id.ll_xiaoqu), R.id.img_add_xq);
+            AppHost.settle(1500);
+            assertTrue(AppHost.texts(add).toString(), AppHost.texts(add).contains("广东省深圳市南山区"));
+            if (name.equals("南海二苑")) { // a tap 100 px east of the map's centre, the fix
+                Activity gps = MyHost.open(add, R.id.ll_location_address);
+                AppHost.settle(1500);
+                android.view.View map = gps.findViewById(R.id.bmapView);
+                for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                    map.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, map.getWidth() / 2f + 100, map.getHeight() / 2f, 0));
+                }
+                AppHost.settle(500);
+                gps.findViewById(R.id.tv_sure).performClick();
+                MyHost.giveBack(add, gps);
+                assertTrue(AppHost.texts(add).toString(), AppHost.texts(add).contains("广东省深圳市南山区"));
+            }
+            ((EditText) add.findViewById(R.id.et_xq_name)).setText(name);
+            ((EditText) add.findViewById(R.id.et_road)).setText("南海大道");
+            ((EditText) add.findViewById(R.id.et_door_num)).setText("9号");
+            add.findViewById(R.id.ll_submit).performClick();
+            AppHost.settle(1000);
+            Map<String, Object> added = MyRels.compounds.stream().filter(x -> name.equals(x.get("jurisdictionName"))).findFirst().get();
+            assertEquals("广东省深圳市南山区南海大道9号", added.get("jurisdictionAddress"));
+            assertEquals("[44, 4403, 440305, 南山区]", java.util.Arrays.asList(added.get("provinceCode"), added.get("cityCode"), added.get("areaCode"), added.get("areaName")).toString());
+            assertEquals(name.equals("南海二苑"), (double) added.get("gcjLon") > 113.930);
+            assertSame(create, AppHost.next(add));
+        }
     }
 
     @Test
