@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK's MapView: a plain FrameLayout (no map is drawn) holding a BaiduMap
-// and passing its touches to the map's touch listener, and a tap (a touch lifted) to the map's click listener.
+// and passing its touches to the map's touch listener, and a tap (a touch lifted where it went down) to the map's click listener.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -22,12 +22,18 @@ public class MapView extends FrameLayout {
         return mMap;
     }
 
+    private float downX, downY;
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (mMap.touchListener != null) {
             mMap.touchListener.onTouch(event);
         }
-        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP
+                && Math.hypot(event.getX() - downX, event.getY() - downY) < android.view.ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
             mMap.tap(event.getX() - getWidth() / 2f, event.getY() - getHeight() / 2f);
         }
         return super.dispatchTouchEvent(event);
