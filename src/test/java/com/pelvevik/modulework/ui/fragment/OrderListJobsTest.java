@@ -62,22 +62,43 @@ public class OrderListJobsTest {
         assertTrue(AppHost.texts(detail).contains("张三"));
     }
 
-    /** WORK-15 checks: the filter of all orders needs a state. */
+    /** The state cells laid out in the shown filter panel, by their text. */
+    private static Map<String, android.widget.CheckBox> cells(Activity home) {
+        AppHost.settle(0);
+        android.widget.GridView grid = home.findViewById(R.id.gv_order_state);
+        Map<String, android.widget.CheckBox> cells = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            android.widget.CheckBox cell = grid.getChildAt(i).findViewById(R.id.tv_state);
+            if (cell.isShown()) cells.put(cell.getText().toString(), cell);
+        }
+        return cells;
+    }
+
+    /** WORK-15: 筛选 on all orders shows the state panel over a dim area; the chosen state narrows the list, and none is refused. */
     @Test
-    public void filterNeedsAState() {
+    public void allOrdersAreFilteredByState() {
         Activity home = twoStays("13913000002");
+        page(home, R.id.lay_item_two);
+        WorkHost.tapIn(home, R.id.ll_check_out, "102");
+        WorkHost.confirm();
         page(home, R.id.lay_item_three);
         WorkHost.click(home, R.id.tv_title_right);
-        android.widget.GridView states = home.findViewById(R.id.gv_order_state);
-        for (int i = 0; i < states.getAdapter().getCount(); i++) {
-            android.widget.CheckBox state = states.getAdapter().getView(i, null, states).findViewById(R.id.tv_state);
-            if (state.isChecked()) state.performClick();
-        }
-        android.view.View panel = states;
-        while (panel.getId() != R.id.ll_select) panel = (android.view.View) panel.getParent();
-        panel.findViewById(R.id.btn_sure).performClick();
-        AppHost.settle(500);
+        assertTrue(home.findViewById(R.id.btn_sure).isShown() && home.findViewById(R.id.view_bottom).isShown());
+        for (android.widget.CheckBox cell : cells(home).values()) if (cell.isChecked()) cell.performClick();
+        WorkHost.click(home, R.id.btn_sure);
         assertEquals("筛选状态不能为空", AppHost.lastToast());
+        assertFalse(home.findViewById(R.id.view_bottom).isShown());
+        WorkHost.click(home, R.id.tv_title_right);
+        cells(home).get("已离店").performClick();
+        WorkHost.click(home, R.id.btn_sure);
+        androidx.viewpager.widget.ViewPager pager = home.findViewById(R.id.myViewPager);
+        List<String> shown = new java.util.ArrayList<>();
+        for (android.view.View name : WorkHost.views(home, R.id.tv_guest_names)) {
+            android.view.View page = name;
+            while (page.getParent() != pager && page.getParent() instanceof android.view.View) page = (android.view.View) page.getParent();
+            if (name.isShown() && page.getLeft() == pager.getCurrentItem() * pager.getWidth()) shown.add(((android.widget.TextView) name).getText().toString());
+        }
+        assertEquals("[赵六]", shown.toString());
     }
 
     /** WORK-12, WORK-17: an order checked out from the list is checked in again into a new order with its guests. */
