@@ -189,11 +189,19 @@ public final class AppHost {
         }
     }
 
-    /** The user goes back to the given screen: the back key on each screen in front of it. */
+    /**
+     * The user goes back to the given screen: the back key on each screen in front of it, taken by the dialog in front
+     * of that screen when one shows (a dialog that can't be cancelled ignores it).
+     */
     public static void backTo(Activity screen) {
         settle(0);
         for (int i = 0; i < 10 && resumed() != null && resumed().get() != screen; i++) {
-            Activity top = resumed().get();
+            android.view.Window.Callback top = resumed().get();
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                android.content.Context c = d.getContext();
+                while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+                if (d.isShowing() && c == resumed().get()) top = d;
+            }
             top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
             top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
             settle(500);

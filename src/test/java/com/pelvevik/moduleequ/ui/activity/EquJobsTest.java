@@ -224,6 +224,27 @@ public class EquJobsTest {
                 ((com.pelvevik.modulebase.mvp.model.bean.LookPicInfoBean) viewer.getIntent().getSerializableExtra("LookPicInfoBean")).biglist);
     }
 
+    /** A repair of devices under warranty is free: its tip can't be closed with the back key, and when it ends the app goes home. */
+    @Test
+    public void aRepairUnderWarrantyNeedsNoPayment() {
+        Activity home = home("13913000013");
+        WorkHost.bindLock(home, "101", "866000000000043");
+        Activity rep = grid(home, "报修");
+        Activity picker = click(rep, R.id.ll_add);
+        AppHost.settle(1000);
+        ((CheckBox) picker.findViewById(R.id.cb_check)).setChecked(true);
+        picker.findViewById(R.id.btn_sure).performClick();
+        AppHost.settle(500);
+        ((CheckBox) rep.findViewById(R.id.cb_service_charges)).setChecked(true);
+        click(rep, R.id.tv_sure);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.texts(tip).contains("预约成功，客服正加速赶来为你服务"));
+        AppHost.backTo(home);
+        assertTrue(rep.isFinishing());
+        assertEquals(home, AppHost.next(rep));
+        assertEquals(2, order().get("type"));
+    }
+
     /** A photo whose upload fails leaves the grid again, so that none without a URL is sent. */
     @Test
     public void aRepairPhotoThatCannotBeUploadedLeavesTheGrid() throws Exception {
