@@ -105,7 +105,10 @@ public final class AppHost {
      * screen is stopped (and destroyed when it finished).
      */
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        if (owner != org.robolectric.RuntimeEnvironment.getApplication()) reset();
+        if (owner != org.robolectric.RuntimeEnvironment.getApplication()) {
+            reset();
+            installProviders();
+        }
         org.robolectric.android.controller.ActivityController<?> below = resumed();
         if (below != null) below.pause();
         org.robolectric.android.controller.ActivityController<T> controller =
@@ -139,6 +142,21 @@ public final class AppHost {
         }
         started.clear();
         owner = org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
+    /** Creates the content providers the manifest declares, as Android does when the app starts, before its first screen. */
+    private static void installProviders() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        // a new process: no FileProvider roots kept (in a static) from an earlier test's app and its folders
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        try {
+            for (android.content.pm.ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PROVIDERS | android.content.pm.PackageManager.GET_META_DATA).providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+            }
+        } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String state(org.robolectric.android.controller.ActivityController<?> controller) {

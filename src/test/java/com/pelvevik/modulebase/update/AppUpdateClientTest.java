@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.pelvevik.jisu.AppHost;
 import com.pelvevik.modulebase.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,12 +23,6 @@ import stubserver.AppRels;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateClientTest {
-
-    /** utilcode keeps the Application it saw first, and each test has an Application of its own. */
-    @Before
-    public void utilcodeOnThisTestsApp() {
-        com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication());
-    }
 
     private static Dialog updateDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof com.pelvevik.modulebase.update.dialog.MUpdateDialog) return d;
@@ -52,12 +45,12 @@ public class AppUpdateClientTest {
             AppHost.settle(1000);
             assertFalse(dialog.isShowing());
             android.content.Intent install; // the gesture screen of a first login may start before or after it
-            do install = org.robolectric.Shadows.shadowOf(com.blankj.utilcode.util.Utils.getApp()).getNextStartedActivity();
+            do install = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
             while (install != null && !android.content.Intent.ACTION_VIEW.equals(install.getAction()));
             assertTrue("no installer started", install != null);
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertEquals("com.pelvevik.jisu.utilcode.fileprovider", install.getData().getAuthority());
-            File apk = new File(com.blankj.utilcode.util.Utils.getApp().getFilesDir(), "cache_apk/" + md5(AppRels.updateApk) + ".apk");
+            File apk = new File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "cache_apk/" + md5(AppRels.updateApk) + ".apk");
             assertEquals("apk-1.1", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
         } finally {
             AppRels.updateVersion = "1.0";

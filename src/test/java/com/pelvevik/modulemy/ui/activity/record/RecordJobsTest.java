@@ -49,7 +49,7 @@ public class RecordJobsTest {
     }
 
     /** My tab → 备案管理, reading and accepting the notice it opens first. */
-    private static RecordHouseListActivity filings(StubServer.Account a) {
+    static RecordHouseListActivity filings(StubServer.Account a) {
         Activity list = MyHost.open(MyHost.myTab(a), R.id.tv_record_places);
         Activity notice = AppHost.next(list);
         if (notice instanceof RecordNoticeActivity) {
