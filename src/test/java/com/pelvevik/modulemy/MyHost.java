@@ -63,7 +63,8 @@ public final class MyHost {
         return next;
     }
 
-    private static View byText(View view, String text) {
+    /** The view in this tree that shows this text, as a user finds it. */
+    public static View byText(View view, String text) {
         if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
         if (!(view instanceof android.view.ViewGroup)) return null;
         for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {

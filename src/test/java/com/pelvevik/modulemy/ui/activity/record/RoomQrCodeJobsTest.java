@@ -44,7 +44,7 @@ public class RoomQrCodeJobsTest {
         return ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.img_qr_code)).getDrawable()).getBitmap();
     }
 
-    /** MY-19: a room's menu → 二维码 shows the room's code with its background and without, and saves it to the gallery. */
+    /** MY-19: a room's menu → 二维码 shows the room's code with its background, and without it once 不带背景 is ticked, and saves it to the gallery. */
     @Test
     public void roomQrCodeIsShownAndSaved() throws Exception {
         StubServer.Account a = MyHost.landlord("13912000790", true);
@@ -57,7 +57,7 @@ public class RoomQrCodeJobsTest {
         String text = "https://room.example?roomid=" + roomId;
         assertEquals(750, shown(qr).getWidth());
         assertEquals(text, decode(shown(qr)));
-        qr.findViewById(R.id.cb_bg).performClick();
+        MyHost.byText(qr.getWindow().getDecorView(), "不带背景").performClick();
         assertEquals(500, shown(qr).getWidth());
         assertEquals(text, decode(shown(qr)));
         qr.findViewById(R.id.btn_download).performClick();
