@@ -14,6 +14,8 @@ public class EmptyActivityListener implements InflaterListener {
 
 	private EmptyLifecycle handler;
 
+	private Activity handlerActivity;
+
 	private boolean isValidActivity(Activity activity) {
 		return CaltalinManager.obj().empty().appOption().validActivityClass() != null && CaltalinManager.obj().empty().appOption().validActivityClass().contains(activity.getClass());
 	}
@@ -30,9 +32,10 @@ public class EmptyActivityListener implements InflaterListener {
 		CaltalinManager.obj().empty().removeOption(activity);
 		CaltalinManager.obj().empty().removeIdList(activity);
 		if (isValidActivity(activity)) {
-			if (handler != null) {
+			if (handler != null && handlerActivity == activity) {
 				handler.release();
 				handler = null;
+				handlerActivity = null;
 			}
 		}
 	}
@@ -44,6 +47,7 @@ public class EmptyActivityListener implements InflaterListener {
 			for (ViewFactory factory : factories) {
 				if (factory instanceof EmptyLifecycle) {
 					handler = (EmptyLifecycle) factory;
+					handlerActivity = activity;
 				}
 			}
 		}
