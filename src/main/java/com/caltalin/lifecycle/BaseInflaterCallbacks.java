@@ -47,13 +47,16 @@ public abstract class BaseInflaterCallbacks implements Application.ActivityLifec
         try {
             // LayoutInflater refuses a second factory once mFactorySet is true. Clearing it by
             // reflection lets setFactory2 replace one installed earlier. If the field lookup
-            // fails, no factory is installed and the inflater is left as it was.
+            // fails, the factory is installed only when the inflater has none yet.
             Field mFactorySet = LayoutInflater.class.getDeclaredField("mFactorySet");
             mFactorySet.setAccessible(true);
             mFactorySet.setBoolean(inflater, false);
             LayoutInflaterCompat.setFactory2(inflater, this.getFactory(activity));
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            if (inflater.getFactory() == null) {
+                LayoutInflaterCompat.setFactory2(inflater, this.getFactory(activity));
+            }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
