@@ -115,11 +115,12 @@ public class PatternLockView extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        float cell = (getWidth() - 2 * padding) / 3;
+        float gap = nodeSize > 0 ? 0 : spacing;
+        float cell = (getWidth() - 2 * padding + gap) / 3;
         float half = nodeSide(getWidth()) / 2;
         for (int i = 0; i < 9; i++) {
-            float cx = padding + cell * (i % 3) + cell / 2;
-            float cy = padding + cell * (i / 3) + cell / 2;
+            float cx = padding + cell * (i % 3) + (cell - gap) / 2;
+            float cy = padding + cell * (i / 3) + (cell - gap) / 2;
             getChildAt(i).layout((int) (cx - half), (int) (cy - half), (int) (cx + half), (int) (cy + half));
         }
     }
