@@ -41,7 +41,7 @@ public class ModuleEditController implements AdapterView.OnItemClickListener {
 	private GestureDetector gestureDetector;
 
 	/**
-	 * animating blocks new clicks while a snapshot is in flight.
+	 * animating blocks new clicks from a move's click until its snapshot lands.
 	 */
 	private boolean dragLocked = false;
 	private boolean animating = false;
@@ -56,18 +56,23 @@ public class ModuleEditController implements AdapterView.OnItemClickListener {
 		@Override
 		public void run() {
 			// getChildAt returns null when no child sits at that index; the resulting exception is
-			// caught and logged here.
+			// caught here and the move completes without the animation.
 			try {
 				// After a click in the unavailable grid, the item was just appended to the
 				// available grid, so that grid's last visible child is the destination; targetGrid
 				// records the source grid for onAnimationEnd.
 				targetGrid = unavailableGrid;
-				availableGrid.getChildAt(availableGrid.getLastVisiblePosition()).getLocationInWindow(endLocation);
+				availableGrid.getChildAt(availableGrid.getLastVisiblePosition() - availableGrid.getFirstVisiblePosition()).getLocationInWindow(endLocation);
 				animateFloatView();
 				// Hides the clicked cell in the source grid while its snapshot moves.
 				unavailableAdapter.setHiddenPosition(position);
 			} catch (Exception e) {
 				e.printStackTrace();
+				unavailableAdapter.setHiddenPosition(position);
+				availableAdapter.setLastVisible(true);
+				availableAdapter.notifyDataSetChanged();
+				unavailableAdapter.removeHidden();
+				animating = false;
 			}
 		}
 	};
@@ -76,11 +81,16 @@ public class ModuleEditController implements AdapterView.OnItemClickListener {
 		public void run() {
 			try {
 				targetGrid = availableGrid;
-				unavailableGrid.getChildAt(unavailableGrid.getLastVisiblePosition()).getLocationInWindow(endLocation);
+				unavailableGrid.getChildAt(unavailableGrid.getLastVisiblePosition() - unavailableGrid.getFirstVisiblePosition()).getLocationInWindow(endLocation);
 				animateFloatView();
 				availableAdapter.setHiddenPosition(position);
 			} catch (Exception e) {
 				e.printStackTrace();
+				availableAdapter.setHiddenPosition(position);
+				unavailableAdapter.setLastVisible(true);
+				unavailableAdapter.notifyDataSetChanged();
+				availableAdapter.removeHidden();
+				animating = false;
 			}
 		}
 	};
@@ -279,6 +289,7 @@ public class ModuleEditController implements AdapterView.OnItemClickListener {
 			// Only the latest click's move task stays pending; the 50 ms delay gives the appended
 			// cell a chance to be laid out before its position is read.
 			handler.removeCallbacksAndMessages(null);
+			animating = true;
 			handler.postDelayed(showAvailableTask, 50);
 
 		} else if (parent == unavailableGrid) {
@@ -288,6 +299,7 @@ public class ModuleEditController implements AdapterView.OnItemClickListener {
 			availableAdapter.addItem(mi);
 
 			handler.removeCallbacksAndMessages(null);
+			animating = true;
 			handler.postDelayed(showUnavailableTask, 50);
 		}
 	}
