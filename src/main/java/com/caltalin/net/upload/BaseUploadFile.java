@@ -44,12 +44,13 @@ public abstract class BaseUploadFile {
 	private List<UploadBean> remoteUploadList = new ArrayList<>();
 
 	private boolean judgeUpdate(UploadBean originBean, int flag) {
-		this.flag = flag;
 		if (lock) return false;
+		this.flag = flag;
 		lock = true;
 		// A bean already marked updated is reported complete at once, with itself as the remote
 		// bean, and no upload starts.
 		if (originBean.updated) {
+			lock = false;
 			uploadComplete(originBean, originBean, flag);
 			return false;
 		} else {
@@ -139,6 +140,7 @@ public abstract class BaseUploadFile {
 
 	public void upload(UploadBean bean, int flag) {
 		if (bean == null || !judgeUpdate(bean, flag)) return;
+		this.id = bean.id;
 		upload(bean);
 	}
 
@@ -260,6 +262,7 @@ public abstract class BaseUploadFile {
 					// A compression error releases the lock; exception() decides whether the
 					// listener hears about it.
 					lock = false;
+					sign = -1;
 					if (exception(throwable))
 						uploadError(throwable);
 				}
@@ -310,7 +313,7 @@ public abstract class BaseUploadFile {
 			sign = -1;
 			// The result is reported as a list only when every pending entry has a remote
 			// counterpart; otherwise it is reported as a single bean against originBean.
-			if (originUploadList.size() > 0 && originUploadList.size() == remoteUploadList.size()) {
+			if (originUploadList.size() > 0 && remoteUploadList.size() >= originUploadList.size()) {
 				uploadComplete(originUploadList, remoteUploadList, this.flag);
 			} else {
 				bean.id = id;
