@@ -26,7 +26,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Interceptor that answers every call made through its own client with the provider's asset file,
- * so requests never reach the network.
+ * so requests never reach the network while a provider is set.
  */
 public abstract class BaseMockNetwork implements Interceptor {
 
@@ -85,6 +85,9 @@ public abstract class BaseMockNetwork implements Interceptor {
 
     private String getRequestString(Request request) throws IOException {
         RequestBody requestBody = request.body();
+        if (requestBody == null) {
+            return "";
+        }
         Buffer buffer = new Buffer();
         requestBody.writeTo(buffer);
 
@@ -122,12 +125,12 @@ public abstract class BaseMockNetwork implements Interceptor {
             e.printStackTrace();
         } finally {
             try {
-                is.close();
+                if (is != null) is.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
             try {
-                bufferedReader.close();
+                if (bufferedReader != null) bufferedReader.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -178,7 +181,7 @@ public abstract class BaseMockNetwork implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         String responseString = createResponseBody(chain);
-        if (responseString == null) return null;
+        if (responseString == null) return chain.proceed(chain.request());
         // A 200 reply is built without calling chain.proceed(). The file text serves as both the
         // status message and the JSON body.
         return new Response.Builder()
