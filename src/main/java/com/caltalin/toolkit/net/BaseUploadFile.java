@@ -90,6 +90,7 @@ public abstract class BaseUploadFile {
         // An already uploaded bean is reported complete at once, as both origin and remote,
         // without being uploaded.
         if (uploadBean.updated) {
+            this.lock = false;
             uploadComplete(uploadBean, uploadBean, this.flag);
             return false;
         }
@@ -220,6 +221,7 @@ public abstract class BaseUploadFile {
     public void upload(final UploadBean uploadBean, @UploadType int flag) {
         if (uploadBean == null) return;
         if (!judgeUpdate(uploadBean, flag)) return;
+        id = uploadBean.id;
         upload(uploadBean);
     }
 
@@ -348,9 +350,10 @@ public abstract class BaseUploadFile {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-                            // A compression error unlocks but leaves sign unchanged. The listener
-                            // is told only when exception() returns true.
+                            // A compression error unlocks and abandons any list in progress. The
+                            // listener is told only when exception() returns true.
                             lock = false;
+                            sign = -1;
                             if (exception(throwable)) uploadError(throwable);
                         }
                     });
@@ -410,10 +413,10 @@ public abstract class BaseUploadFile {
         // are reset.
         this.lock = false;
         this.sign = -1;
-        // A list completion is reported only when the remote list holds as many beans as the
-        // pending list. Otherwise the single-bean completion is reported with the stored origin
+        // A list completion is reported only when the remote list holds at least as many beans as
+        // the pending list. Otherwise the single-bean completion is reported with the stored origin
         // bean.
-        if (originUploadList.size() > 0 && originUploadList.size() == remoteUploadList.size()) {
+        if (originUploadList.size() > 0 && originUploadList.size() <= remoteUploadList.size()) {
             uploadComplete(originUploadList, remoteUploadList, flag);
         } else {
             result.id = id;
