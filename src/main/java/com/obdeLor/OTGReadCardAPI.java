@@ -329,6 +329,9 @@ public class OTGReadCardAPI {
         if(lock.tryLock()) {
             try {
                 if (this.driver != null) {
+                    if (null != this.driver.usbConnection) {
+                        this.driver.usbConnection.close();
+                    }
                     this.driver.usbConnection = null;
                     this.driver.usbDevice = null;
                     this.driver.usbInterface = null;
@@ -480,7 +483,7 @@ public class OTGReadCardAPI {
     public String getDeviceCode(boolean bPrint){
         if(lock.tryLock()) {
             try {
-                if (this.driver != null) {
+                if (this.driver != null && this.driver.jniReader != null) {
                     return this.driver.jniReader.getDeviceCode(bPrint);
                 }
             }finally {
@@ -495,7 +498,7 @@ public class OTGReadCardAPI {
 
         if(lock.tryLock()) {
             try {
-                if (this.driver != null) {
+                if (this.driver != null && this.driver.jniReader != null) {
                     return this.driver.jniReader.getDeviceSN(bPrint);
                 }
             }finally {
