@@ -72,9 +72,9 @@ class FdtAppLifecycleCallback implements Application.ActivityLifecycleCallbacks 
     @Override
     public void onActivityStopped(Activity activity) {
         activityCount--;
-        // Zero means every started activity has stopped, i.e. the app went to the background; the
-        // next resume asks for the gesture.
-        if (activityCount == 0) {
+        // Zero, outside a configuration change, means every started activity has stopped, i.e. the
+        // app went to the background; the next resume asks for the gesture.
+        if (activityCount == 0 && !activity.isChangingConfigurations()) {
             isForeground = true;
         }
     }
