@@ -178,8 +178,8 @@ public abstract class SimpleDeletableImagesAdapter<T extends PhotoBean> extends 
             if (viewHolder().deleteEnable()) {
                 holder.imageViewForDelete().setVisibility(View.VISIBLE);
                 holder.imageViewForDelete().setOnClickListener(mListeners.get(position));
-                if (viewHolder().tagTextView() != null) {
-                    viewHolder().tagTextView().setText(mPhotosBeanList.get(position).getTag());
+                if (holder.tagTextView() != null) {
+                    holder.tagTextView().setText(mPhotosBeanList.get(position).getTag());
                 }
             }
         }
