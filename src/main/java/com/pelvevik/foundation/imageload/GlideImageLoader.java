@@ -35,10 +35,10 @@ public class GlideImageLoader implements ImageLoader{
 
     @Override
     public void displayImageWithAppCxt(String url, ImageView view){
-        // Stores the decoded, transformed result on disk. The view's context ties the request to
-        // the lifecycle of the screen that holds the view.
+        // Stores the decoded, transformed result on disk. The application context ties the request to
+        // the lifecycle of the application rather than the screen that holds the view.
         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-        Glide.with(view.getContext())
+        Glide.with(view.getContext().getApplicationContext())
                 .load(url)
                 .apply(options)
                 .into(view);
