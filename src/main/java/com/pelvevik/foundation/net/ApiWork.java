@@ -60,8 +60,8 @@ public class ApiWork {
     private static OkHttpClient ssl() {
         //开启Log
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        // BODY level logs headers and full bodies of every call.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // NONE level logs nothing; URLs, headers and bodies carry passwords, codes and identity data.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         //创建OkHttpClient对象，使用系统默认的证书校验和主机名校验
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
