@@ -59,7 +59,7 @@ public class FdtBaseObserver<T> implements Observer<FdtBaseResponse<T>> {
     @Override
     public void onError(Throwable e) {
         try {
-            Log.d("error-->", e.getMessage());
+            Log.d("error-->", String.valueOf(e.getMessage()));
             if (e instanceof ConnectException
                     || e instanceof TimeoutException
                     || e instanceof NetworkErrorException
@@ -78,9 +78,11 @@ public class FdtBaseObserver<T> implements Observer<FdtBaseResponse<T>> {
                 mListener.loadFail("网络连接错误1:" + e.getMessage(), type, object);
             }
         } catch (Exception e1) {
-            // If the secondary exception has no message, the listener gets no callback at all.
+            // If the secondary exception has no message, the listener gets the error without detail.
             if (!StringUtils.isEmpty(e1.getMessage())){
                 mListener.loadFail("网络连接错误2:" + e1.getMessage(), type, object);
+            } else {
+                mListener.loadFail("网络连接错误2", type, object);
             }
         }
     }
