@@ -109,7 +109,8 @@ public abstract class FdtAboutActivity extends FdtBaseActivity {
             e.printStackTrace();
             return "0";
         }
-        return pInfo.versionName.substring(0, pInfo.versionName.lastIndexOf('.'));
+        int dot = pInfo.versionName.lastIndexOf('.');
+        return dot < 0 ? pInfo.versionName : pInfo.versionName.substring(0, dot);
     }
 
     /**
@@ -221,6 +222,9 @@ public abstract class FdtAboutActivity extends FdtBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mUpdater.release();
+        if (mUpdater.mDownloadDialog != null) {
+            mUpdater.mDownloadDialog.dismiss();
+        }
     }
 
     static class Updater {
@@ -304,6 +308,7 @@ public abstract class FdtAboutActivity extends FdtBaseActivity {
                     install(context);
                     // 下载成功后也恢复对话框初始状态
                 case DownloadManager.STATUS_FAILED:
+                    release();
                     tvMessage.setText(mCollection.getChangeBody());
                     llProgress.setVisibility(View.GONE);
                     tvUpdate.setVisibility(View.VISIBLE);
