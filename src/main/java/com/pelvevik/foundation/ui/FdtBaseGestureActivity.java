@@ -113,7 +113,7 @@ public abstract class FdtBaseGestureActivity extends FdtBaseActivity {
     protected boolean isSetting() {
         // 尚未设置手势密码时需要设置
         // 带有重置标记时重新设定手势密码
-        return TextUtils.isEmpty(mGesturePwd) || getIntent().getBooleanExtra(SHARED_PREFERENCE_KEY_GESTURE_RESET, false);
+        return TextUtils.isEmpty(password()) || getIntent().getBooleanExtra(SHARED_PREFERENCE_KEY_GESTURE_RESET, false);
     }
 
     private String password() {
