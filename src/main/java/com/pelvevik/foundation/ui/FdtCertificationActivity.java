@@ -194,7 +194,7 @@ public abstract class FdtCertificationActivity extends FdtBaseReadCardActivity {
 		@Override
 		public void loadFail(String msg, int what, Object extra) {
 			if (what == TYPE_NFC_VALIDATE) {
-
+				Toast.makeText(FdtCertificationActivity.this, TextUtils.isEmpty(msg) ? "读取验证失败" : msg, Toast.LENGTH_SHORT).show();
 			}
 		}
 
