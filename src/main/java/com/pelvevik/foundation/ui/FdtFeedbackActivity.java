@@ -111,8 +111,12 @@ public class FdtFeedbackActivity extends FdtBasePicActivity<PhotoBean, Deletable
         FeedbackReqModel feedbackReqModel = new FeedbackReqModel();
         feedbackReqModel.setFileUrlList(list);
         feedbackReqModel.setProblemDescribe(text);
-        // Requires user info to be set, because its id and name are read directly.
+        // Without user info nothing is sent; its id and name go into the request.
         UserInfo bean = FoundationManager.getInstance().userInfo();
+        if (bean == null) {
+            dissmissDialog();
+            return;
+        }
         feedbackReqModel.setAccountId(bean.getId());
         feedbackReqModel.setAccountName(bean.getName());
         feedbackReqModel.setProductType(FoundationManager.getInstance().productType());
