@@ -86,7 +86,7 @@ public class FdtPermanentAddressActivity extends FdtBaseActivity {
         }
         mCollection = bean;
         Util.text(findViewById(R.id.et_province), bean.getProvinceName() + bean.getCityName() + bean.getAreaName());
-        Util.text(findViewById(R.id.et_town), bean.getVillage() + bean.getStreetName());
+        Util.text(findViewById(R.id.et_town), bean.getStreetName());
         Util.text(findViewById(R.id.et_street), bean.getVillage());
         Util.text(findViewById(R.id.et_number), bean.getStreetNumber());
         Util.text(findViewById(R.id.et_building), bean.getBuildingNumber());
