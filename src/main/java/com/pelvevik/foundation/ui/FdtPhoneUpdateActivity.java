@@ -130,7 +130,7 @@ public class FdtPhoneUpdateActivity extends FdtBaseActivity {
 
         @Override
         public void loadFail(String info, int forWhat, Object attachObj) {
-
+            Toast.makeText(FdtPhoneUpdateActivity.this, info, Toast.LENGTH_SHORT).show();
         }
     };
 
