@@ -165,8 +165,8 @@ public abstract class FdtBaseReadCardActivity extends AppCompatActivity implemen
     }
 
     /**
-     * Only the batch completion calls uploaded. The per-item and error callbacks do nothing, so a
-     * failed upload never reaches the subclass.
+     * The batch completion calls uploaded with the results; an upload error calls uploaded(null).
+     * The per-item callback does nothing.
      */
     @Override
     public void uploadComplete(List<UploadBean> fromObjects, List<UploadBean> uploadBeans, int i) {
@@ -185,7 +185,7 @@ public abstract class FdtBaseReadCardActivity extends AppCompatActivity implemen
 
     @Override
     public void uploadError(Throwable e) {
-
+        uploaded(null);
     }
 
     protected void setPassportParam(PassportParam param) {
