@@ -24,6 +24,7 @@ import com.pelvevik.foundation.util.ImageCompressUtils;
 import com.pelvevik.foundation.util.Util;
 import com.pelvevik.reader.bean.IDCardInfo;
 
+import java.io.File;
 import java.io.IOException;
 
 /**
@@ -172,8 +173,11 @@ public abstract class FdtReadCardActivity extends FdtBaseReadCardActivity {
         }
         switch (requestCode) {
             case REQUEST_CODE_TAKE_PHOTO:
-                Uri uri = data.getData();
+                Uri uri = data != null ? data.getData() : null;
                 String path = GASystemCamera.getCurrentPhotoPath();
+                if (uri == null && path != null) {
+                    uri = Uri.fromFile(new File(path));
+                }
                 processImg(path, uri);
                 break;
             default:
