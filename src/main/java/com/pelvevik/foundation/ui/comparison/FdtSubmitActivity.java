@@ -233,7 +233,7 @@ public class FdtSubmitActivity extends FdtPicActivity {
     }
 
     private void auth_identification_result() {
-        ApiWork.getApiClient()
+        mSubNet = ApiWork.getApiClient()
                 .auth_identification_result(FoundationManager.getInstance().url_auth_identification_result(), taskId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -257,6 +257,7 @@ public class FdtSubmitActivity extends FdtPicActivity {
                         Util.text(findViewById(R.id.tv_time), mTimer + "s");
                         if (mTimer <= 0 && !isFinish) {
                             mSubTimer.unsubscribe();
+                            releaseSubNet();
                             FdtCardInfo model2 = getIntent().getParcelableExtra(getIntent().getStringExtra(EXTRA_INTENT_KEY_CARD_INFO));
                             if (model2 == null) {
                                 model2 = new FdtCardInfo();
@@ -327,6 +328,11 @@ public class FdtSubmitActivity extends FdtPicActivity {
     protected void onResume() {
         super.onResume();
         isFinish = false;
+        if (taskId != null && mTimer > 0) {
+            mSubTimer.unsubscribe();
+            timer(taskId);
+            auth_identification_result_finish();
+        }
     }
 
     private boolean isFinish = false;
@@ -338,8 +344,7 @@ public class FdtSubmitActivity extends FdtPicActivity {
         if (mSubTimer != null) {
             mSubTimer.unsubscribe();
         }
-        // The timer is stopped here and not restarted by onResume, so a page that was paused no
-        // longer counts down.
+        // The timer and polling are stopped here and restarted by onResume while time remains.
         isFinish = true;
     }
 
