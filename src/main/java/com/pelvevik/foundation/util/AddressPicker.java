@@ -35,6 +35,8 @@ public class AddressPicker implements OnOptionsSelectChangeListener {
     private int mIndex1;
     private int mIndex2;
     private int mIndex3;
+    private int mCityRequest;
+    private int mAreaRequest;
 
     /**
      * Request codes that let the shared callback route each response to its handler. They must
@@ -85,17 +87,36 @@ public class AddressPicker implements OnOptionsSelectChangeListener {
     }
 
     private void cities() {
+        mAreaRequest++; // areas still loading belong to the old province
         ApiWork.getApiClient().cities(FoundationManager.getInstance().url_get_cities(), getProvinceCode())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new FdtBaseObserver(TYPE_GET_CITY, dataCallbackListener, null));
+                .subscribe(new FdtBaseObserver(TYPE_GET_CITY, latest(++mCityRequest), null));
     }
 
     private void areas() {
         ApiWork.getApiClient().areas(FoundationManager.getInstance().url_get_areas(), getCityCode())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new FdtBaseObserver(TYPE_GET_AREA, dataCallbackListener, null));
+                .subscribe(new FdtBaseObserver(TYPE_GET_AREA, latest(++mAreaRequest), null));
+    }
+
+    private FdtOnDataCallbackListener latest(final int request) {
+        return new FdtOnDataCallbackListener() {
+            @Override
+            public <T extends FdtBaseResponse> void loadSuccessBackData(T response, int method, Object json) {
+                if (request == (method == TYPE_GET_CITY ? mCityRequest : mAreaRequest)) {
+                    dataCallbackListener.loadSuccessBackData(response, method, json);
+                }
+            }
+
+            @Override
+            public void loadFail(String errorEvent, int method, Object extraMessage) {
+                if (request == (method == TYPE_GET_CITY ? mCityRequest : mAreaRequest)) {
+                    dataCallbackListener.loadFail(errorEvent, method, extraMessage);
+                }
+            }
+        };
     }
 
     /**
@@ -183,10 +204,16 @@ public class AddressPicker implements OnOptionsSelectChangeListener {
             }
         }
 
-        // Failures are ignored. The chain stops there, and the picker keeps its old lists or is
-        // never shown.
+        // The chain stops at a failure, and the picker keeps showing its old lists or is never
+        // shown. The failed level and the levels below it are emptied, so their getters return "".
         @Override
         public void loadFail(String errorEvent, int method, Object extraMessage) {
+            if (method == TYPE_GET_CITY) {
+                cities = new ArrayList<>();
+            }
+            if (method == TYPE_GET_CITY || method == TYPE_GET_AREA) {
+                areas = new ArrayList<>();
+            }
         }
     };
 }
