@@ -90,7 +90,7 @@ public class CameraPictureUtil {
         int options = 100;
         // Size is counted in whole KB: 1023 bytes counts as 0. Each pass lowers quality by one and
         // re-encodes from the decoded bitmap.
-        while (baos.toByteArray().length / 1024 >= maxSize) { //循环判断如果压缩后图片是否大于maxSize kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 >= maxSize && options > 0) { //循环判断如果压缩后图片是否大于maxSize kb,大于继续压缩
             Log.i("fileupload","------ByteArray--------"+baos.toByteArray().length / 1024);
             baos.reset();
             options -= 1;
@@ -108,14 +108,22 @@ public class CameraPictureUtil {
 
     private static void saveImageByte(byte[] datas,String tagerpath) {
 
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(tagerpath);                // 将需要压缩的path传入
+            fos = new FileOutputStream(tagerpath);                // 将需要压缩的path传入
             fos.write(datas);                   // 将压缩后的图片保存到本地
             fos.flush();
-            fos.close();                                // 关流
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();                                // 关流
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
