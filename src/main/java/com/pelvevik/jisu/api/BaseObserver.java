@@ -52,8 +52,8 @@ public class BaseObserver<T> implements Observer<BaseResponse<T>> {
                 mListener.loadFail("网络连接错误" + e.getMessage(), type, object);
             } else if (e instanceof ApiException) {
                 // The ApiException message must be BaseResponse JSON. If parsing fails or
-                // getMessage() is null, the catch below reports it, but only when that exception
-                // carries a non-empty message. Otherwise the listener is not called.
+                // getMessage() is null, the catch below reports it, with that exception's message
+                // when it is non-empty.
                 BaseResponse response = JSON.parseObject(e.getMessage(), new TypeReference<BaseResponse>() {});
                 // 登录失效时跳转到登录页
                 if (response.getMessage().equals("请登录")) {
@@ -69,6 +69,8 @@ public class BaseObserver<T> implements Observer<BaseResponse<T>> {
         } catch (Exception r) {
             if(!StringUtils.isEmpty(r.getMessage())) {
                 mListener.loadFail("网络连接错误2:" + r.getMessage(), type, object);
+            } else {
+                mListener.loadFail("网络连接错误2", type, object);
             }
         }
     }
