@@ -244,6 +244,18 @@ public class HomePagePresenter extends BasePresenter<IHomePageMvpView> implement
 
 
     @Override
+    public void onDetach() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        if (mAdSubscription != null) {
+            mAdSubscription.unsubscribe();
+        }
+        super.onDetach();
+    }
+
+
+    @Override
     public boolean useEventBus() {
         //控制当前界面是否需要使用EventBus
         return false;
