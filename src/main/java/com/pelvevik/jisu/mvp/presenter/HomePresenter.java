@@ -178,7 +178,8 @@ public class HomePresenter extends BasePresenter<IHomeMvpView> implements OnData
     }
 
     private void getSysDictSucc(BaseResponse<EthnicityBean> response){
-        List<DictBean> ethnicity = response.getBean(EthnicityBean.class).ethnicity;
+        EthnicityBean ethnicityBean = response.getBean(EthnicityBean.class);
+        List<DictBean> ethnicity = ethnicityBean == null ? null : ethnicityBean.ethnicity;
         // An empty or missing list keeps the previously cached ethnicity list.
         if (!JListKit.isEmpty(ethnicity)) {
             EthnicitySpUtil.setEthnicityList(mRootView.getContext(), JSON.toJSONString(ethnicity));
