@@ -54,6 +54,7 @@ public class OpenDoorInfoPresenter extends BasePresenter<IOpenDoorInfoMvpView> i
         //初始化列表状态
         mRootView.clearRecyclerView();
         //加载数据
+        pageNum = 1;
         readData(POST_TYPE_READLIST);
     }
     /**
