@@ -107,7 +107,7 @@ public class StartPresenter extends BasePresenter<IStartMvpView> implements OnDa
      */
     private void getApiSucc(BaseResponse<PortalsBean> response) {
 
-        // A null body skips storage and sends no state to the view.
+        // A null body skips storage and reports failure to the view.
         if (!response.isNull()) {
             PortalsBean apiBean = response.getBean(PortalsBean.class);
             //保存请求下来的列表
@@ -123,6 +123,9 @@ public class StartPresenter extends BasePresenter<IStartMvpView> implements OnDa
                     .url_auth_identification(ApiLinksDB.queryUrlByRel("dosser/create/identification"))
                     .url_auth_identification_result(ApiLinksDB.queryUrlByRel("dosser/show/identification/result"))
                     .url_auth_manual_check(HrefLinksDB.queryUrlByRel("dosser/create/identification_audit"));
+        } else {
+            mRootView.dismissProgressDialog();
+            mRootView.getAppApiState(false, "");
         }
 
     }
