@@ -172,6 +172,7 @@ public class GuideActivity extends BaseCommActivity<GuidePresenter> implements I
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
