@@ -106,6 +106,12 @@ public class GuideNewActivity extends BaseCommActivity<GuidePresenter> implement
         mBackgroundBanner.setBackgroundResource(android.R.color.white);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(1);
+        super.onDestroy();
+    }
+
 
     @Override
     public void showDefultGuide() {
@@ -158,6 +164,7 @@ public class GuideNewActivity extends BaseCommActivity<GuidePresenter> implement
         super.onRestart();
         // Restarts the countdown when the activity returns to the foreground, for example after
         // WebActivity, with count back at 5.
+        handler.removeMessages(1);
         handler.sendEmptyMessage(1);
         count = 5;
     }
