@@ -128,6 +128,7 @@ public class HomeActivity extends BaseCommActivity<HomePresenter>
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         findView();
+        boolean firstLock = AppSpUtil.getIsFirstLock(mContext);
         // The gesture screen is opened from here only while the first-lock flag is still set. The
         // flag is cleared right after, so this branch runs once.
         if (!FoundationManager.getInstance().hasGesturePassword() && AppSpUtil.getIsFirstLock(mContext)) {
@@ -146,7 +147,7 @@ public class HomeActivity extends BaseCommActivity<HomePresenter>
                 }
             });
         }
-        if (!FoundationManager.getInstance().hasGesturePassword() && FoundationManager.getInstance().isGesture()) {
+        if (!firstLock && !FoundationManager.getInstance().hasGesturePassword() && FoundationManager.getInstance().isGesture()) {
             // 启动重置手势
             startActivity(new Intent(this, FoundationManager.getInstance().gestureClass())
                     .putExtra("SP.KEY.GESTURE.RESET", true)
@@ -487,6 +488,7 @@ public class HomeActivity extends BaseCommActivity<HomePresenter>
                     task = new TimerTask() {
                         @Override
                         public void run() {
+                            tExit.cancel();
                             isExit = false; // 取消退出
                             hasTask = true;
                         }
