@@ -123,11 +123,15 @@ public class OpenDoorInfoListActivity extends BaseLoadDataActivity<OpenDoorInfoP
         String dateStr = DateUtils.getDateStrByYMD(year, month, day);
         switch (dateType) {
             case 1:
+                if (DateUtils.choiceDate(dateStr, endTime) == -1) {
+                    showToast("开始时间不能晚于结束时间");
+                    return;
+                }
                 beginTime = dateStr;
                 tvStartTime.setText("" + dateStr);
                 break;
             case 2:
-                // Only a new end date is checked against the current begin. A rejected pick leaves
+                // A new end date is checked against the current begin. A rejected pick leaves
                 // endTime and its label unchanged.
                 if (DateUtils.choiceDate(beginTime, dateStr) == -1) {
                     showToast("开始时间不能晚于结束时间");
