@@ -26,6 +26,8 @@ import com.pelvevik.modulelogin.sharedUtil.UserAccountInfoUtil;
 
 public class SplashActivity extends BaseCommActivity<StartPresenter> implements IStartMvpView {
 
+    private final Handler mHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -71,12 +73,13 @@ public class SplashActivity extends BaseCommActivity<StartPresenter> implements 
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
     private void start() {
         // Holds the splash for 2000 ms before moving on.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Log.i("devlog-->", "onCreate: 44444444444444");
