@@ -189,6 +189,14 @@ public class WeisuReadCardActivity extends FdtReadCardActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int layoutResource() {
         return R.layout.activity_read_card;
     }
