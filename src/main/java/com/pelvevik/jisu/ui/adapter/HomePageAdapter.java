@@ -61,7 +61,10 @@ public class HomePageAdapter extends BaseWsAdapter<String> {
         } else {
             vH = (ViewHolder) view.getTag();
         }
-        views.add(i,view);
+        while (views.size() <= i) {
+            views.add(null);
+        }
+        views.set(i, view);
         bindData(vH, i);
 
         // Until the flag is set from outside, binding the position of the last icon notifies the
