@@ -15,7 +15,7 @@ public final class DoubleUtils {
      * @return
      */
     public static double changeDoubleToTwo(double data) {
-        BigDecimal bigDecimal = new BigDecimal(data);
+        BigDecimal bigDecimal = BigDecimal.valueOf(data);
         return bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
     /**
@@ -26,7 +26,7 @@ public final class DoubleUtils {
      */
     public static String changeDoubleToTwoStr(double data) {
         String a="";
-        BigDecimal bigDecimal = new BigDecimal(data);
+        BigDecimal bigDecimal = BigDecimal.valueOf(data);
         double b=bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         a = String.format("%.2f", b);
         return a;
