@@ -43,9 +43,7 @@ public class MP3Helper implements
 
     private MP3Helper() {
         if (Looper.myLooper() == null) {
-            Looper.prepare();
-            mHandler = new Handler();
-            Looper.loop();
+            mHandler = new Handler(Looper.getMainLooper());
         } else {
             mHandler = new Handler();
         }
@@ -304,7 +302,12 @@ public class MP3Helper implements
     public void playDK() {
         if (null != context) {
             try {
-                setDataSource(context.getResources().getAssets().openFd("audio/sound_dk.mp3"));
+                AssetFileDescriptor afd = context.getResources().getAssets().openFd("audio/sound_dk.mp3");
+                try {
+                    setDataSource(afd);
+                } finally {
+                    afd.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
