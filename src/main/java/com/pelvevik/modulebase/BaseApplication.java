@@ -38,9 +38,6 @@ public class BaseApplication extends MultiDexApplication {
     protected final String TAG = "devlog--->";
 
     public static BaseApplication getInstance() {
-        if (mApplication == null) {
-            mApplication = new BaseApplication();
-        }
         return mApplication;
     }
 
