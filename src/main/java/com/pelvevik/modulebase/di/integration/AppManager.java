@@ -23,6 +23,11 @@ public class AppManager {
     }
 
     public void addActivity(Activity activity) {
+        for (int i = activityStack.size() - 1; i >= 0; i--) {
+            if (activityStack.get(i).isFinishing()) {
+                activityStack.remove(i);
+            }
+        }
         activityStack.add(activity);
     }
 
@@ -38,6 +43,9 @@ public class AppManager {
 
     /**结束当前Activity*/
     public void finishActivity() {
+        while (!activityStack.isEmpty() && activityStack.peek().isFinishing()) {
+            activityStack.pop();
+        }
         if (!activityStack.isEmpty()) {
             activityStack.pop().finish();
         }
