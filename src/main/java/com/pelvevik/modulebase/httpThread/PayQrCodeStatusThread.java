@@ -32,7 +32,7 @@ public class PayQrCodeStatusThread extends Thread {
      * This starts false, so it must be set true before start(). Otherwise run() returns without
      * sending any request.
      */
-    public boolean isQueryStatus;
+    public volatile boolean isQueryStatus;
     public List<String> orderIds;
 
     HttpLoggingInterceptor loggingInterceptor;
@@ -92,7 +92,7 @@ public class PayQrCodeStatusThread extends Thread {
                 BaseResponse<PayStatusBean> responseBean = JSON.parseObject(response.body().string(), new TypeReference<BaseResponse<PayStatusBean>>() {
                 });
                 responseSucc(responseBean);
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 isQueryStatus = false;
                 Message message = new Message();
                 message.arg1 = -1;
