@@ -261,6 +261,8 @@ public abstract class BaseCommActivity<P extends IBasePresenter> extends AutoLay
     }
 
     @Override protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+        if (cardProgressDialog != null && cardProgressDialog.isShowing()) cardProgressDialog.dismiss();
         // getContext returns null after this.
         if (mPresenter != null) mPresenter.onDetach();
         mPresenter = null;
