@@ -76,7 +76,7 @@ public abstract class BaseLoadDataActivity<P extends IBasePresenter> extends Bas
      */
     @Override
     public void hideLoading() {
-        showStatusLayout();
+        showLoadSuccess();
     }
 
     /**
