@@ -141,9 +141,9 @@ public class AppUpdateHelper implements IHandlerAction {
             getUpdateParams.setDeviceId(deviceInfo.serialNumber);
         }
         getUpdateParams.setUserData(userData);
-        // The reported version is this app's version name when packageName is installed, otherwise
+        // The reported version is packageName's version name when packageName is installed, otherwise
         // "0.0.0".
-        String appVer = AppUtils.isAppInstalled(packageName) ? AppUtils.getAppVersionName() : "0.0.0";
+        String appVer = AppUtils.isAppInstalled(packageName) ? AppUtils.getAppVersionName(packageName) : "0.0.0";
         getUpdateParams.setVersionCode(appVer);
         getUpdateParams.setDeviceInfo("型号:" + deviceInfo.model + ";;序列号:" + deviceInfo.serialNumber + ";;系统:" + deviceInfo.osVersion + ";;厂商:" + deviceInfo.packageName + ";;Android版本:" + deviceInfo.version + ";;运行内存:" + deviceInfo.ramTotalSpace + "G;;存储空间:" + deviceInfo.romTotalSpace + "G;;剩余存储空间:" + deviceInfo.romFreeSpace + "G");
 
@@ -151,8 +151,7 @@ public class AppUpdateHelper implements IHandlerAction {
         Log.i("jdoe-->", GsonUtils.toJson(getUpdateParams));
         RequestBody body = RequestBody.create(mediaType, GsonUtils.toJson(getUpdateParams));
         Request request = new Request.Builder().url(GET_VERSION_URL).post(body).build();
-        try {
-            Response response = mClient.newCall(request).execute();
+        try (Response response = mClient.newCall(request).execute()) {
             // A non-2xx reply or empty body leaves the result as newly constructed.
             if (response.isSuccessful() && response.body() != null) {
                 // A JSON parse failure throws here and is reported through the catch below as a
@@ -364,7 +363,9 @@ public class AppUpdateHelper implements IHandlerAction {
                     totalBytesRead += bytesRead != -1 ? bytesRead : 0;
 
                     //把进度的回调放到这里
-                    progressCallback.progress(Math.round(((float) totalBytesRead / (float) contentLength()) * 100));
+                    if (contentLength() > 0) {
+                        progressCallback.progress(Math.round(((float) totalBytesRead / (float) contentLength()) * 100));
+                    }
                     return bytesRead;
                 }
             };
