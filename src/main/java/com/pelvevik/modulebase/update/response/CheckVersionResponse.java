@@ -3,6 +3,7 @@ package com.pelvevik.modulebase.update.response;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
 
+import java.math.BigInteger;
 import java.util.List;
 
 /**
@@ -47,14 +48,33 @@ public class CheckVersionResponse {
             return false;
         }
 
-        // Plain String.compareTo, character by character, not numeric: "1.2.0" vs "1.1.9" differs
-        // at the third character ('2' > '1'), giving a positive result and an update. Equal names
+        // Dot-separated parts are compared one by one, numerically when both are digits: "1.10.0"
+        // vs "1.9.0" gives a positive result and an update. Missing parts count as "0". Equal names
         // give 0, so no update.
-        if (versionName.compareTo(currentName) > 0) {
+        if (compareVersionNames(versionName, currentName) > 0) {
             return true;
         }
 
         return false;
+    }
+
+    private static int compareVersionNames(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c;
+            if (x.matches("\\d+") && y.matches("\\d+")) {
+                c = new BigInteger(x).compareTo(new BigInteger(y));
+            } else {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /**
