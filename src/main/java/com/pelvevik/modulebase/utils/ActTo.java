@@ -85,7 +85,7 @@ public class ActTo {
         for (String str : list) {
             lookPicInfoBean.biglist.add(str);
         }
-        lookPicInfoBean.pos = 0;
+        lookPicInfoBean.pos = position;
         intent.putExtra("LookPicInfoBean", lookPicInfoBean);
         context.startActivity(intent);
     }
