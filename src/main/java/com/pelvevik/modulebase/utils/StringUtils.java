@@ -285,7 +285,7 @@ public class StringUtils {
         if (!TextUtils.isEmpty(idNumber) && (15 == idNumber.length() || 18 == idNumber.length())) {
             // For 18 chars this takes indexes 6–13 (yyyyMMdd), for example "…19900101…" gives
             // "1990-01-01".
-            brithday = idNumber.substring(6, idNumber.length() - 4);
+            brithday = 15 == idNumber.length() ? "19" + idNumber.substring(6, 12) : idNumber.substring(6, idNumber.length() - 4);
         } else {
             return "";
         }
