@@ -42,11 +42,11 @@ public class UploadFileOSS {
 
     public static void upladFileOSS(final Context context, String file_url, int type, Object obj, final OnUploadOssCallbackListener listener) {
         File file = new File(file_url);
-        // The extension is the text after the last '.' anywhere in the path, so a path with no dot
-        // puts the whole path after the '.'.
-        String[] pics = file_url.split("\\.");
+        // The extension is the text after the last '.' in the file name; a name with no dot gets
+        // no extension.
+        String[] pics = file.getName().split("\\.");
         //获取上传之后的文件名称
-        final String fileName = DateUtils.getNowTimeStr()+"-"+UUID.randomUUID().toString() + "." + pics[pics.length - 1];
+        final String fileName = DateUtils.getNowTimeStr()+"-"+UUID.randomUUID().toString() + (pics.length > 1 ? "." + pics[pics.length - 1] : "");
         //拼接
         String avatorName = "weisuApp" + "/" + fileName;
         //获取公共读图片
