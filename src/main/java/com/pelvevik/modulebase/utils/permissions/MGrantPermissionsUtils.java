@@ -145,7 +145,7 @@ public class MGrantPermissionsUtils {
     public static void permissionsNotification(Context context, MGrantPermissionsDialog.IPermissionCallback calback) {
         // Unlike the other methods, a granted permission with a null callback does nothing: no
         // dialog and no report.
-        if (!PermissionUtils.isGranted(Manifest.permission.POST_NOTIFICATIONS)) {
+        if (Build.VERSION.SDK_INT >= 33 && !PermissionUtils.isGranted(Manifest.permission.POST_NOTIFICATIONS)) {
             MGrantPermissionsDialog.with(context)
                     .permissions(Manifest.permission.POST_NOTIFICATIONS)
                     .authIcon(R.drawable.svg_auth_notification)
