@@ -45,8 +45,9 @@ public class DateAndTimeDialog implements View.OnClickListener {
 
     public void showDialog(String startTime) {
         this.startTime = startTime;
-        // Reuses the built dialog; initDate and the pickers run only on the first call.
+        // Reuses the built dialog; the views are built only on the first call, initDate runs every call.
         if (mDialogBuilder != null) {
+            initDate();
             mDialogBuilder.show();
             return;
         }
@@ -70,7 +71,6 @@ public class DateAndTimeDialog implements View.OnClickListener {
            startTime= DateUtils.getNowTime();
        }
         chooseDate = DateUtils.getYMDTimeStr(startTime);
-        chooseTime = DateUtils.getHMSTimeStr(startTime);
         Calendar calendar = Calendar.getInstance();//获取日历对象
         calendar.setTime(DateUtils.formationDateTime(startTime));//设置当前日期
 
@@ -90,6 +90,7 @@ public class DateAndTimeDialog implements View.OnClickListener {
         // setHour and setMinute need API 23 or later.
         timePicker.setHour(calendar.get(Calendar.HOUR_OF_DAY));
         timePicker.setMinute(calendar.get(Calendar.MINUTE));
+        chooseTime = DateUtils.getHMSTimeStr(startTime);
         timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
             public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
