@@ -141,10 +141,10 @@ public class FileRelativeLayout extends RelativeLayout implements FileListAdapte
      */
     @Override
     public void remove() {
-        // After a removal leaves room, the add slot is restored only if the last cell is a file,
-        // so it is never duplicated.
+        // After a removal leaves room, the add slot is restored only if the list is empty or the
+        // last cell is a file, so it is never duplicated.
         if (maxfileSize > 0 && maxfileSize > adapter.getCount()) {
-            if (adapter.getList().get(adapter.getCount() - 1).getFileType() == 2) {
+            if (adapter.getCount() == 0 || adapter.getList().get(adapter.getCount() - 1).getFileType() == 2) {
                 addEmptyItem();
             }
         }
