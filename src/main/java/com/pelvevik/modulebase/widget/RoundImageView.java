@@ -36,7 +36,7 @@ public class RoundImageView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
         this.context = context;
         TypedArray typedArray
-                = getResources().obtainAttributes(attrs, R.styleable.RoundImageView);
+                = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
         // roundPx is read as a pixel dimension and defaults to 12 px.
         corner = typedArray.getDimensionPixelSize(
                 R.styleable.RoundImageView_roundPx, 12);
