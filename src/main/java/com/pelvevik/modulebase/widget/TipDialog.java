@@ -24,6 +24,7 @@ public class TipDialog {
     TextView dialogTitlename;
     TextView dialogTips;
     Object obj;
+    private Handler handler;
 
     public TipDialog(Activity activity, OnTipDialogDissmissListener onTipDialogDissmissListener) {
         this.activity = activity;
@@ -32,8 +33,8 @@ public class TipDialog {
 
     /**
      * The first call inflates and builds the dialog. Later calls reuse it: they show it first and
-     * then refill the views. obj is overwritten on each call, so two calls within 2 seconds both
-     * report the second object.
+     * then refill the views. obj is overwritten on each call, and a call within 2 seconds restarts
+     * the timer, so only the latest object is reported.
      */
     public void showDialog(String str, String tips, int i, Object o) {
         this.obj = o;
@@ -69,9 +70,13 @@ public class TipDialog {
         } else {
             this.dialogTips.setVisibility(View.GONE);
         }
-        // Each call posts a new 2000 ms timer and never removes earlier ones. Handler() binds to
+        // Each call cancels any pending timer and posts a new 2000 ms one. Handler() binds to
         // the calling thread's looper, so call this from the main thread.
-        new Handler().postDelayed(new Runnable() {
+        if (this.handler == null) {
+            this.handler = new Handler();
+        }
+        this.handler.removeCallbacksAndMessages(null);
+        this.handler.postDelayed(new Runnable() {
             public void run() {
                 TipDialog.this.mDialogBuilder.dismiss();
                 if (TipDialog.this.listener != null) {
