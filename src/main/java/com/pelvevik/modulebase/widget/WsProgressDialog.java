@@ -45,6 +45,7 @@ public class WsProgressDialog extends Dialog {
         window.setAttributes(params);
 
         mMessageView = (TextView)findViewById(R.id.tipTextView);
+        setMessage(mText);
 
     }
 
