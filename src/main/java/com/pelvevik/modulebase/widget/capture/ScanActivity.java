@@ -172,6 +172,14 @@ public abstract class ScanActivity<P extends IBasePresenter> extends AutoLayoutA
     @Override
     protected void onDestroy() {
         // After this, getContext returns null and mPresenter is null.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+        if (cardProgressDialog != null && cardProgressDialog.isShowing()) {
+            cardProgressDialog.dismiss();
+        }
+        cardProgressDialog = null;
         super.onDestroy();
         if (mPresenter != null)
             mPresenter.onDetach();
