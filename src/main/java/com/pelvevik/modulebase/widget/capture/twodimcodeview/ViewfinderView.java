@@ -139,7 +139,7 @@ public final class ViewfinderView extends View {
 		reactPaint.setStyle(Paint.Style.FILL);
 		reactPaint.setStrokeWidth(dp2px(1));
 		// 绘制取景框边框
-		if(frameLineColor != -1) {
+		if(config.getFrameLineColor() != -1) {
 			frameLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 			frameLinePaint.setColor(scanLineColor);
 			frameLinePaint.setStrokeWidth(dp2px(1));
@@ -267,6 +267,10 @@ public final class ViewfinderView extends View {
 		// 退出时,取消扫描线动画
 		if (mValueAnimator != null && mValueAnimator.isRunning()) {
 			mValueAnimator.cancel();
+		}
+		if (valueAnimator != null) {
+			valueAnimator.cancel();
+			valueAnimator = null;
 		}
 		super.onDetachedFromWindow();
 	}
@@ -445,7 +449,7 @@ public final class ViewfinderView extends View {
 	 * @param frame
 	 */
 	private void drawFrameBounds(Canvas canvas, Rect frame) {
-		if(frameLineColor != -1) {
+		if(frameLinePaint != null) {
 			canvas.drawRect(cameraManager.getScanRect(frame), frameLinePaint);
 		}
 		// The corner marks scale with the scan width. For example, 500 px gives cl = 100, scWidth
