@@ -198,13 +198,14 @@ public class BookingInstallPresenter extends BasePresenter<IBookingInstallMvpVie
     }
 
     /**
-     * When the response is unsuccessful or empty, the view gets no callback at all, although the
-     * dialog is already closed.
+     * When the response is unsuccessful or empty, the view gets the fail callback.
      */
     private void createBookingInstallSucc(BaseResponse<BookingResultBean> module) {
         if (module.isSuccess() && !module.isNull()) {
             BookingResultBean beans = module.getBean(BookingResultBean.class);
             mRootView.createBookingInstallSucc(beans);
+        } else {
+            mRootView.createBookingInstallFail("提交失败");
         }
     }
 
