@@ -32,6 +32,7 @@ public class BookingOrderDetailPresenter extends BasePresenter<IBookingOrderDeta
     EquApi equApi;
 
     private Subscription mSubscription;
+    private Subscription mPhoneSubscription;
     /**
      * Cached after a successful phone lookup so that later calls dial without a request.
      */
@@ -68,12 +69,11 @@ public class BookingOrderDetailPresenter extends BasePresenter<IBookingOrderDeta
             PhoneUtil.callPhoneToDial(salePhoneBean.getAfterSalePhone(), mRootView.getContext());
             return;
         }
-        // This shares mSubscription with loadOrderDetail, so a detail load that is still pending
-        // is cancelled here.
-        if (mSubscription != null) {
-            mSubscription.unsubscribe();
+        // This uses its own subscription, so a detail load that is still pending keeps running.
+        if (mPhoneSubscription != null) {
+            mPhoneSubscription.unsubscribe();
         }
-        mSubscription = equApi.getPhone(HrefLinksDB.queryUrlByRel("dosser/show/query_phone"))
+        mPhoneSubscription = equApi.getPhone(HrefLinksDB.queryUrlByRel("dosser/show/query_phone"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver(TYPE_GET_SALEPHONE, this, null));
@@ -115,10 +115,10 @@ public class BookingOrderDetailPresenter extends BasePresenter<IBookingOrderDeta
 
 
     /**
-     * Only isSuccess is checked. The bean is cached and its number dialled at once.
+     * isSuccess and a non-empty body are checked. The bean is cached and its number dialled at once.
      */
     private void getSalePhoneSucc(BaseResponse<SalePhoneBean> module) {
-        if(module.isSuccess()){
+        if(module.isSuccess()&&!module.isNull()){
             salePhoneBean=module.getBean(SalePhoneBean.class);
             PhoneUtil.callPhoneToDial(salePhoneBean.getAfterSalePhone(), mRootView.getContext());
         }else{
