@@ -30,10 +30,15 @@ public class MyDevicePresenter extends BasePresenter<IMyDeviceMvpView> implement
     EquApi equApi;
 
     /**
-     * All request types share this subscription. Any new request cancels a pending one, including
-     * a list load.
+     * Both list request types share this subscription. A new list request cancels a pending one.
      */
     private Subscription mSubscription;
+
+    /**
+     * Wifi auth and wifi password requests share this subscription. A new one cancels a pending
+     * one, but not a list load.
+     */
+    private Subscription mActionSubscription;
 
     /**
      * Types 1 and 3 share the list handling. There is no load-more type because the list request
@@ -74,24 +79,24 @@ public class MyDevicePresenter extends BasePresenter<IMyDeviceMvpView> implement
     }
 
     public void roomWifiAuth(RoomWifiAuthBean roomWifiAuthBean,int pos) {
-        if (mSubscription != null) {
-            mSubscription.unsubscribe();
+        if (mActionSubscription != null) {
+            mActionSubscription.unsubscribe();
         }
         mRootView.showProgressDialog("提交中...");
         String url = HrefLinksDB.queryUrlByRel("dosser/create/lrs_room_wifi_auth");
-        mSubscription = equApi.roomWifiAuth(url,roomWifiAuthBean)
+        mActionSubscription = equApi.roomWifiAuth(url,roomWifiAuthBean)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver(TYPE_AUTH, this, Integer.valueOf(pos)));
     }
 
     public void getDeviceWifiPsd(String devideId,int pos) {
-        if (mSubscription != null) {
-            mSubscription.unsubscribe();
+        if (mActionSubscription != null) {
+            mActionSubscription.unsubscribe();
         }
         mRootView.showProgressDialog("获取中...");
         String url = HrefLinksDB.queryUrlByRel("dosser/show/lock_tool_password");
-        mSubscription = equApi.getDeviceWifiPsd(url,devideId)
+        mActionSubscription = equApi.getDeviceWifiPsd(url,devideId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver(TYPE_GET_WIFI_CODE, this, Integer.valueOf(pos)));
