@@ -75,8 +75,8 @@ public class PayResultPresenter extends BasePresenter<IPayResultMvpView> impleme
     }
 
     private void loadPayStateSucc(BaseResponse<OrderStateBean> t) {
-        // A failed or empty response calls nothing on the view, and the progress dialog stays
-        // shown.
+        // A failed or empty response closes the progress dialog and reports a failure to the
+        // view.
         if (t.isSuccess() && !t.isNull()) {
 
             OrderStateBean orderStateBean = t.getBean(OrderStateBean.class);
@@ -89,6 +89,9 @@ public class PayResultPresenter extends BasePresenter<IPayResultMvpView> impleme
                 mRootView.dismissProgressDialog();
                 mRootView.loadPayStateSucc(t.getBean(OrderStateBean.class));
             }
+        } else {
+            mRootView.dismissProgressDialog();
+            mRootView.loadPayStateFail("查询失败");
         }
     }
 
