@@ -56,6 +56,7 @@ public class RoomDeviceListPresenter extends BasePresenter<IRoomDeviceListMvpVie
         if (requestType == TYPE_GET_ROOM_DEVICE) {
             // Only this path closes the progress dialog. The success path never calls
             // dismissProgressDialog.
+            mRootView.setRefreshFalse();
             mRootView.showLoadFail(msg);
             mRootView.dismissProgressDialog();
         }
