@@ -294,6 +294,9 @@ public class BookingInstallActivity extends BaseCommActivity<BookingInstallPrese
             // The dialog starts at the confirmed selection, not at the ...New indexes it may have
             // left behind.
             int[] selectedPos = {provinceP, cityP, areaP};
+            provincePNew = provinceP;
+            cityPNew = cityP;
+            areaPNew = areaP;
             cityWheelDialog = new CityWheelDialog(mContext, provinceList, selectedPos, this, new CityWheelDialog.OnCitySureListener() {
 
                 @Override
@@ -456,8 +459,10 @@ public class BookingInstallActivity extends BaseCommActivity<BookingInstallPrese
     //地址联动 省变动时
     @Override
     public void onProvinceChange(int provincePNew, String sssss) {
-        // Only the dialog's working index changes here. provinceP changes only on confirm.
+        // Only the dialog's working indexes change here. provinceP changes only on confirm.
         this.provincePNew = provincePNew;
+        this.cityPNew = 0;
+        this.areaPNew = 0;
         // Cities not cached yet are fetched, and the dialog's city and area wheels are emptied
         // until loadCityState/loadAreaState refill them.
         if (JListKit.isEmpty(provinceList.get(provincePNew).getChild())) {
