@@ -373,6 +373,7 @@ public class BookingOrderDetailActivity extends BaseCommActivity<BookingOrderDet
             tvUserPhone.setText(repairOrderBean.getContactPhone());
             tvDescribe.setText(repairOrderBean.getDescribe());
             if (JListKit.isNotEmpty(repairOrderBean.getPhotos())) {
+                llRepPic.setVisibility(View.VISIBLE);
                 tvPicCount.setVisibility(View.VISIBLE);
                 // The count is the total number of photos while only the first is shown, for
                 // example 4 photos shows the first with "4".
