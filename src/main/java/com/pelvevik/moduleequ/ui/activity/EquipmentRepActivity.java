@@ -1,6 +1,7 @@
 package com.pelvevik.moduleequ.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -206,7 +207,7 @@ public class EquipmentRepActivity extends BaseCommActivity<EquiomentRepPresenter
         b.putString("title", "服务资费");
         // Only the first selected device's division code and name select the tariff page.
         b.putString("url", System.getProperty("jisu.service", "https://service.example/") + "views/service-charges-app/index.html" + "?code=" +
-                mAdapter.getList().get(0).getDivisionCode() + "&name=" + mAdapter.getList().get(0).getDivisionName());
+                mAdapter.getList().get(0).getDivisionCode() + "&name=" + Uri.encode(mAdapter.getList().get(0).getDivisionName()));
         ActTo.toAct(mContext,WebActivity.class,b);
     }
 
@@ -282,14 +283,14 @@ public class EquipmentRepActivity extends BaseCommActivity<EquiomentRepPresenter
     private void processImg() {
         try {
             // The image is compressed with a size argument of 200 into a new file, and that path
-            // is added to the file list. An IOException is rethrown unchecked and ends the
-            // activity.
+            // is added to the file list. An IOException shows a toast and adds nothing.
             String newFilePath = FileUtils.getFileName(EquipmentRepActivity.this);
             ImageCompressUtils.compressToSize(mContext, PhotoUtils.pictureUri, 200, newFilePath);
             PhotoUtils.currPicCropUrl = newFilePath;
             flFile.addItem(PhotoUtils.currPicCropUrl, "", "");
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            Log.e("devlog-->", "processImg failed", e);
+            showToast("图片处理失败");
         }
     }
 
