@@ -188,6 +188,7 @@ public class MyDeviceListActivity extends BaseLoadDataActivity<MyDevicePresenter
      * type=1：所有
      */
     private void refreshDeviceList(int type) {
+        if (deviceList == null) return;
         // Type 1 shows the whole list. Types 2 to 8 mirror the counts above. Any other type leaves
         // the list empty.
         if (type == 1) {
