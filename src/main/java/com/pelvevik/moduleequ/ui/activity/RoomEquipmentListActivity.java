@@ -196,6 +196,9 @@ public class RoomEquipmentListActivity extends BaseLoadDataActivity<RoomDeviceLi
             for (int i = 0; i < oldEqui.size(); i++) {
                 for (int j = 0; j < list.size(); j++) {
                    List<EquipmentRepBean> deviceList =  list.get(j).getDeviceList();
+                    if (JListKit.isEmpty(deviceList)) {
+                        continue;
+                    }
                     for (int k = 0; k < deviceList.size(); k++) {
                         if (deviceList.get(k).getId().equals(oldEqui.get(i).getId())) {
                             list.get(j).getDeviceList().get(k).setChecked(true);
