@@ -52,6 +52,7 @@ public class DeviceInfoLayout extends RelativeLayout{
         }else {
             imgTip.setVisibility(GONE);
         }
+        ta.recycle();
 
     }
 
