@@ -68,6 +68,7 @@ public class MsgListPresenter extends BasePresenter<IMsgListMvpView> implements 
         }
         mRootView.showLoading();
         mRootView.clearRecyclerView();
+        pageNum = 1;
         readData(POST_TYPE_READLIST);
     }
 
@@ -128,7 +129,7 @@ public class MsgListPresenter extends BasePresenter<IMsgListMvpView> implements 
        if(null != mxctb)
            mxctb.unsubscribe();
         mxctb =  imApi.getMsgSystemList(
-                HrefLinksDB.queryUrlByRel("dosser/load/message"), pageNum, 20, false,
+                HrefLinksDB.queryUrlByRel("dosser/load/message"), 1, 20, false,
                 2,"")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -139,7 +140,7 @@ public class MsgListPresenter extends BasePresenter<IMsgListMvpView> implements 
         if(null != mhyxx)
             mhyxx.unsubscribe();
         mhyxx = imApi.getMsgSystemList(
-                HrefLinksDB.queryUrlByRel("dosser/load/message"), pageNum, 20, false,
+                HrefLinksDB.queryUrlByRel("dosser/load/message"), 1, 20, false,
                 0,"")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
