@@ -135,6 +135,7 @@ public abstract class BaseCommActivity<P extends IBasePresenter> extends AutoLay
 
     @Override
     protected void onDestroy() {
+        dismissProgressDialog();
         super.onDestroy();
         // After this, getContext returns null and mPresenter is gone, so late callbacks must not
         // use either.
