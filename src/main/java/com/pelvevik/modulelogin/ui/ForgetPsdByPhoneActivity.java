@@ -55,6 +55,12 @@ public class ForgetPsdByPhoneActivity extends BaseCommActivity<ForgetPsdPresente
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void setupActivityComponent(AppComponent appComponent) {
         super.setupActivityComponent(appComponent);
         DaggerForgetPsdComponent.builder().loginApiComponent(LoginManager.getInstance().loginApiComponent())
@@ -70,7 +76,9 @@ public class ForgetPsdByPhoneActivity extends BaseCommActivity<ForgetPsdPresente
         } else if (view.getId() == R.id.btn_next) {
             mPresenter.verfiyCode();
         } else if (view.getId() == R.id.img_clear_phone) {
-            etPhone.setText("");
+            if (etPhone.isEnabled()) {
+                etPhone.setText("");
+            }
         }
     }
 
