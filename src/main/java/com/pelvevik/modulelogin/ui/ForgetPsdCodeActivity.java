@@ -50,6 +50,12 @@ public class ForgetPsdCodeActivity extends BaseCommActivity<ForgetPsdCodePresent
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initContentView() {
         setContentView(R.layout.activity_check_phone);
     }
