@@ -21,6 +21,7 @@ import com.pelvevik.modulelogin.utils.ViewUtil;
  */
 public class ForgetPsdEmployeActivity extends BaseCommActivity<ForgetPsdEmployePresenter> implements IForgetPsdEmployeMvpView {
     EditText etUserAccount;
+    private String checkedAccount;
 
     private void initView() {
         etUserAccount = findViewById(R.id.et_user_account);
@@ -58,14 +59,15 @@ public class ForgetPsdEmployeActivity extends BaseCommActivity<ForgetPsdEmployeP
 
     @Override
     public String getAccount() {
-        return ViewUtil.getStrByET(etUserAccount);
+        checkedAccount = ViewUtil.getStrByET(etUserAccount);
+        return checkedAccount;
     }
 
     @Override
     public void next(String phone) {
-        // The name is read again when next runs, so any edit made during the check is what gets
-        // passed on.
-        String userName = ViewUtil.getStrByET(etUserAccount);
+        // The name handed to the presenter for the check is what gets passed on, not any later
+        // edit.
+        String userName = checkedAccount;
         Bundle bundle = new Bundle();
         bundle.putString("userName", userName);
         // ForgetPsdCodeActivity reads back both keys.
