@@ -497,10 +497,17 @@ public class LoginActivity extends BaseCommActivity<LoginPresenter> implements I
                 tvPincode.setText("获取验证码");
                 tvPincode.setEnabled(true);
                 handler.removeMessages(1);
+                return;
             }
             count--;
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
 
     /**
