@@ -141,6 +141,12 @@ public class RegActivity extends BaseCommActivity<RegPresenter> implements IRegM
         handler.sendEmptyMessage(1);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     /**
      * Same countdown as the login screen, but it toggles clickable instead of enabled. The next
@@ -159,6 +165,7 @@ public class RegActivity extends BaseCommActivity<RegPresenter> implements IRegM
                 tvPincode.setText("获取验证码");
                 tvPincode.setClickable(true);
                 handler.removeMessages(1);
+                return;
             }
             count--;
         }
