@@ -18,6 +18,13 @@ import com.pelvevik.modulebase.utils.PermissionUtil;
  * the API is configured.
  */
 public class StartActivity extends BaseCommActivity<StartPresenter> implements IStartMvpView{
+    private final Handler mHandler = new Handler();
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,7 +63,7 @@ public class StartActivity extends BaseCommActivity<StartPresenter> implements I
 
     private void start() {
         // The 2000 ms delay keeps the splash visible. finish() keeps Back from returning here.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ActTo.toAct(mContext, LoginActivity.class);
