@@ -55,6 +55,12 @@ public class VerifyPhoneActivity extends BaseCommActivity<VerifyPhonePresenter> 
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initContentView() {
         setContentView(R.layout.activity_check_phone);
     }
@@ -158,6 +164,7 @@ public class VerifyPhoneActivity extends BaseCommActivity<VerifyPhonePresenter> 
                 txtGetCode.setText("获取验证码");
                 txtGetCode.setClickable(true);
                 handler.removeMessages(1);
+                return;
             }
             count--;
         }
