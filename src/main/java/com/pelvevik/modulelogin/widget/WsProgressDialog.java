@@ -47,6 +47,7 @@ public class WsProgressDialog extends Dialog {
         parms.height = (int) displayMetrics.heightPixels;
         window.setAttributes(parms);
         mMessageView = findViewById(R.id.tipTextView);
+        setMessage(mText);
     }
 
     /**
