@@ -34,6 +34,8 @@ public class AuthorizedPersonnelPresenter extends BasePresenter<IAuthorizedPerso
 
     private Subscription mSubscription;
 
+    private Subscription mEmployeeSubscription;
+
     public List<EmployeeBean> jobList;
 
     @Inject
@@ -50,8 +52,8 @@ public class AuthorizedPersonnelPresenter extends BasePresenter<IAuthorizedPerso
     }
 
     private void getAuthorizedPersionnel(int type) {
-        // Every request here shares one subscription. Starting any request cancels whichever one
-        // is still pending, including an employee-list load.
+        // Detail requests share one subscription. Starting one cancels any detail request still
+        // pending; an employee-list load keeps its own subscription.
         if (mSubscription != null) {
             mSubscription.unsubscribe();
         }
@@ -68,10 +70,10 @@ public class AuthorizedPersonnelPresenter extends BasePresenter<IAuthorizedPerso
      * 获取所有在职员工列表
      */
     public void getEmployeeList() {
-        if (mSubscription != null) {
-            mSubscription.unsubscribe();
+        if (mEmployeeSubscription != null) {
+            mEmployeeSubscription.unsubscribe();
         }
-        mSubscription = myApi.getEmployeeList(HrefLinksDB.queryUrlByRel("dosser/index/lrs_employee_info"), 1, 9999)
+        mEmployeeSubscription = myApi.getEmployeeList(HrefLinksDB.queryUrlByRel("dosser/index/lrs_employee_info"), 1, 9999)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver(TYPE_GET_EMPLOYEE_LIST, this, null));
