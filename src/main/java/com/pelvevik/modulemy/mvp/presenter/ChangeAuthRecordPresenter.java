@@ -102,7 +102,7 @@ public class ChangeAuthRecordPresenter extends BasePresenter<IChangeAuthRecordMv
             mRootView.dismissProgressDialog();
             mRootView.showNoData("加载失败");
         } else if (type == TYPE_ADD_RECORD_LIST) {
-
+            page--;
         } else if (type == TYPE_REFRESH_RECORD_LIST) {
             mRootView.setRefreshFalse();
         }
@@ -151,6 +151,9 @@ public class ChangeAuthRecordPresenter extends BasePresenter<IChangeAuthRecordMv
                 // Undoes the advance from loadMoreAuthChangeRecordList because that page came back
                 // empty.
                 page--;
+            } else if (type == TYPE_REFRESH_RECORD_LIST) {
+                mRootView.clearRecyclerView();
+                mRootView.setRefreshFalse();
             }
         }
     }
