@@ -55,9 +55,10 @@ public class EmployeeListPresenter extends BasePresenter<IEmployeeListMvpView> i
     }
 
     /**
-     * Full reload. The list is cleared first, then the current page is requested as a plain read.
+     * Full reload. The list is cleared first, then the first page is requested as a plain read.
      */
     public void loadDate() {
+        pageNum = 1;
         mRootView.showLoading();
         mRootView.clearRecyclerView();
         readData(POST_TYPE_READLIST);
@@ -144,6 +145,9 @@ public class EmployeeListPresenter extends BasePresenter<IEmployeeListMvpView> i
                 break;
             case TYPE_LEAVE_OFFICE:
                 mRootView.dismissProgressDialog();
+                mRootView.showToast(msg);
+                break;
+            case TYPE_GET_AUTH_CONFIG:
                 mRootView.showToast(msg);
                 break;
         }
