@@ -86,11 +86,11 @@ public class InformationPresenter extends BasePresenter<IInformationMvpView> imp
         } else {
             String url = HrefLinksDB.queryUrlByRel("dosser/update/business_information");
             url = url.replace("{id}", informationBean.getBusinessId());
-            // Both branches report as TYPE_SAVE, so success always goes through submitSucc.
+            // This branch reports as TYPE_EDIT, so success goes through editSucc.
             mSubscription = myApi.editInformation(url, informationBean)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new BaseObserver(TYPE_SAVE, this, null));
+                    .subscribe(new BaseObserver(TYPE_EDIT, this, null));
         }
     }
 
