@@ -38,6 +38,7 @@ public class RecordListPresenter extends BasePresenter<IRecordListMvpView> imple
     MyApi myApi;
     private Subscription mSubscription;
     private int pageNum = 1;
+    private int mPageSize = 20;
     /**
      * Row being edited. The callback carries only the state type, so the result is reported for
      * the position stored here. It is -1 before any edit.
@@ -55,10 +56,12 @@ public class RecordListPresenter extends BasePresenter<IRecordListMvpView> imple
     public void loadDate() {
         mRootView.showLoading();
         mRootView.clearRecyclerView();
+        pageNum = 1;
         readData(POST_TYPE_READLIST);
     }
 
     public void readData(int postType) {
+        mPageSize = 20;
         // Reset before the request so a refresh always asks for page 1.
         if (postType == POST_TYPE_READLIST_REFRESH) {
             pageNum = 1;
@@ -87,6 +90,7 @@ public class RecordListPresenter extends BasePresenter<IRecordListMvpView> imple
      * @param pageSize
      */
     public void readData(int postType,int pageSize) {
+        mPageSize = pageSize;
         if (postType == POST_TYPE_READLIST_REFRESH) {
             pageNum = 1;
         }
@@ -208,9 +212,10 @@ public class RecordListPresenter extends BasePresenter<IRecordListMvpView> imple
             return;
         }
         mRootView.showLoadSuccess();
-        // Fewer than 20 rows marks the last page. For example, 20 rows on page 1 move pageNum to 2
-        // and keep load-more on; 13 rows leave it at 1 and turn load-more off.
-        if (list.size() < 20) {
+        // Fewer rows than the requested page size marks the last page. For example, with pages of
+        // 20, 20 rows on page 1 move pageNum to 2 and keep load-more on; 13 rows leave it at 1 and
+        // turn load-more off.
+        if (list.size() < mPageSize) {
             mRootView.setRecyclerViewLoadmore(false);
         } else {
             pageNum++;
