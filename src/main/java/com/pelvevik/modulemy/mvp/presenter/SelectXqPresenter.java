@@ -67,7 +67,7 @@ public class SelectXqPresenter  extends BasePresenter<ISelectXqMvpView> implemen
             return;
         }
 
-        if (postType == POST_TYPE_READLIST_REFRESH) {
+        if (postType == POST_TYPE_READLIST_REFRESH || postType == POST_TYPE_READLIST) {
             pageNum = 1;
         }
         // List requests and city-code requests share this one subscription. Starting either one
@@ -79,8 +79,10 @@ public class SelectXqPresenter  extends BasePresenter<ISelectXqMvpView> implemen
         //定位模式下按位置查询，否则按城市代码查询
         if (mRootView.isLocation()) {
             PositionBean positionBean = mRootView.getPositionBean();
-            // Without a position no request is sent; only a toast is shown.
+            // Without a position no request is sent; a toast is shown and the loading state is cleared.
             if (positionBean == null) {
+                mRootView.hideLoading();
+                mRootView.setRefreshFalse();
                 mRootView.showToast("定位为空");
                 return;
             }
