@@ -123,8 +123,8 @@ public class AuthorizedPersonnelActivity extends BaseLoadDataActivity<Authorized
     }
 
     public void imgAdd(){
-        // A negative selection means nobody is selected; returning avoids an out-of-range get.
-        if(headerAdapter.getSelectP()<0){
+        // A selection outside the list means nobody is selected; returning avoids an out-of-range get.
+        if(headerAdapter.getSelectP()<0||headerAdapter.getSelectP()>=headerAdapter.getList().size()){
             return;
         }
         String employeeId=headerAdapter.getList().get(headerAdapter.getSelectP()).getEmployeeId();
