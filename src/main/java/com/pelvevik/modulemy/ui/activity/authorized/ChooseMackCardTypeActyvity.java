@@ -211,11 +211,12 @@ public class ChooseMackCardTypeActyvity extends BaseLoadDataActivity<MackCardTyp
         editDialog=new RoomTypeEditDialog(mContext, title, "", "", new RoomTypeEditDialog.OnEditSureClickListener() {
             @Override
             public void onEditSure(String editTxt, int checkIndex, Object object) {
-                // cardName always takes the entered text, also in password mode.
+                // cardName takes the entered text in IC mode; password mode leaves it empty.
                 cardName=editTxt;
                 if(isIc){
                     cardName=editTxt;
                 }else{
+                    cardName="";
                     psd=editTxt;
                 }
                 editDialog.dismiss();
