@@ -104,7 +104,8 @@ public class SomeKeyDetailActivity extends BaseCommActivity<SomeKeyDetailPresent
             //密码
             imgShowPsd.setVisibility(View.VISIBLE);
             txtKeyName.setText("密码");
-            txtKeyCode.setText("密匙：" + authInfoVOListBean.getPassword());
+            txtKeyCode.setText(authInfoVOListBean.isShow() ? "密匙：" + authInfoVOListBean.getPassword() : "密匙：********");
+            imgShowPsd.setImageResource(authInfoVOListBean.isShow() ? R.mipmap.icon_emp_show_psd : R.mipmap.icon_emp_close_psd);
             imgKey.setImageResource(R.mipmap.icon_employee_psd_card);
 
             txtKeyName.setTextColor(colorMain);
