@@ -328,7 +328,7 @@ public class EmployeeCreateActivity extends BaseCommActivity<CreateEmployeePrese
         employeeBean.setIdPhotoUrl(result.cardInfo.url_head_portrait);
         employeeBean.setBareheadedPhotoUrl(result.cardInfo.url_scene_photo);
         employeeBean.setAge(StringUtils.getAgeFromByID(result.cardInfo.id_number));
-        employeeBean.setGenderName(result.cardInfo.sex);
+        employeeBean.setGenderName(result.cardInfo.sex.isEmpty() ? IdCardNumUtil.getGenderSex(result.cardInfo.id_number) : result.cardInfo.sex);
         employeeBean.setEthnicityName(result.cardInfo.nation);
         employeeBean.setPhoneNumber(createEmployeeBean.getPhoneNumber());
         employeeBean.setCurrentAddress(createEmployeeBean.getCurrentAddress());
