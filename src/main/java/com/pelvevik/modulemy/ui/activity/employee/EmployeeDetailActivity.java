@@ -139,10 +139,11 @@ public class EmployeeDetailActivity extends BaseCommActivity<EmployeeDetailPrese
         // prefix.
         tvPhone.setText("电话:"+employeeBean.getPhoneNumber());
         tvAddress.setText("地址:"+employeeBean.getCurrentAddress());
-        // Labels are only set for a non-empty room list, so an empty list keeps whatever labels
-        // are already on screen.
+        // Labels are built from a non-empty room list; an empty list clears the labels on screen.
         if(!JListKit.isEmpty(employeeBean.getRoomInfoList())){
             showChooseRooms();
+        }else{
+            lblChooseRoom.setLables(new ArrayList<SubjectListBean>(),false,false);
         }
         initAcount();
        // The card tip appears only for an employee still in post (job state 0) who has no auth
@@ -189,7 +190,7 @@ public class EmployeeDetailActivity extends BaseCommActivity<EmployeeDetailPrese
 
     @Override
     public void onPostSureListener(String postStr) {
-        if(!postStr.equals(employeeBean.getRoleType())) {
+        if(!postStr.equals(EmployeeRoleEnum.getNameByIndex(employeeBean.getRoleType()))) {
             mPresenter.changeEmployeePost(postStr);
         }
     }
