@@ -126,9 +126,9 @@ public class EmployeeEditActivity extends BaseCommActivity<EmployeeEditPresenter
         tvEmployeeGender.setText(employeeBean.getGenderNameStr());
         tvEmployeeAge.setText(employeeBean.getAgeStr());
         tvEmployeeEthnicity.setText(employeeBean.getEthnicityName());
-        // Adding "" turns the value into a String, so a null value shows as the text "null".
-        etPhone.setText(employeeBean.getPhoneNumber() + "");
-        etAddress.setText(employeeBean.getCurrentAddress() + "");
+        // A missing phone number or address shows as an empty field.
+        etPhone.setText(employeeBean.getPhoneNumber() != null ? employeeBean.getPhoneNumber() : "");
+        etAddress.setText(employeeBean.getCurrentAddress() != null ? employeeBean.getCurrentAddress() : "");
         tvIdCard.setText(employeeBean.getIdCardNumberStr() + "");
         if (!JListKit.isEmpty(employeeBean.getRoomInfoList())) {
             showChooseRoomsInit();
@@ -264,7 +264,7 @@ public class EmployeeEditActivity extends BaseCommActivity<EmployeeEditPresenter
 
     @Override
     public void onPostSureListener(String postStr) {
-        if(!postStr.equals(employeeBean.getRoleType())) {
+        if(!postStr.equals(EmployeeRoleEnum.getNameByIndex(employeeBean.getRoleType()))) {
             // The edit bean takes the new role index before the request is sent, whatever the
             // outcome of changeEmployeePost.
             employeeEditBean.setRoleType(EmployeeRoleEnum.getIndexByName(postStr));
