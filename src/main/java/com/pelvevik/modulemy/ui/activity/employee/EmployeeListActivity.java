@@ -102,6 +102,7 @@ public class EmployeeListActivity extends BaseLoadDataActivity<EmployeeListPrese
         super.onResume();
         // Every return to this screen reloads the list, so changes made in the edit, create or
         // detail screens show up. onCreate's readData runs before this first refresh.
+        selectPosition = -1;
         onRefresh();
     }
 
@@ -135,6 +136,7 @@ public class EmployeeListActivity extends BaseLoadDataActivity<EmployeeListPrese
 
     @Override
     public void clearRecyclerView() {
+        selectPosition = -1;
         mAdapter.clearList();
     }
 
@@ -165,6 +167,9 @@ public class EmployeeListActivity extends BaseLoadDataActivity<EmployeeListPrese
 
     @Override
     public void changeJobStateSucc(int jobState) {
+        if (selectPosition == -1) {
+            return;
+        }
         ((EmployeeBean) mAdapter.getList().get(selectPosition)).setJobState(jobState);
         rvEmployee.notifyData();
     }
@@ -185,8 +190,8 @@ public class EmployeeListActivity extends BaseLoadDataActivity<EmployeeListPrese
     public void onOptionClick(int itemPosition, String option) {
         EmployeeBean bean = (EmployeeBean) mAdapter.getList().get(itemPosition);
         // This row is remembered for the later callbacks (toAuth, changeJobStateSucc,
-        // readICCarDSucc), which all index the adapter list with it. It is never reset in this
-        // class.
+        // readICCarDSucc), which all index the adapter list with it. It is reset when the list is
+        // cleared and when the screen resumes.
         selectPosition = itemPosition;
         if (option == "电话") {// call phone
             PhoneUtil.callPhoneToDial(bean.getPhoneNumber(), mContext);
