@@ -367,6 +367,7 @@ public class ChooseAddressActivity extends BaseCommActivity {
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
                 pb.setVisibility(View.GONE);
+                mSearch.destroy();
                 if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
                     //详细地址获取失败
                     MyLog.e("发起反地理编码请求", "未能找到结果");
@@ -396,6 +397,8 @@ public class ChooseAddressActivity extends BaseCommActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        locationClient.unRegisterLocationListener(listener);
+        locationClient.stop();
         mapView.onDestroy();
     }
 
