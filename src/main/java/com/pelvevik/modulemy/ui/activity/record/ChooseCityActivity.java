@@ -77,6 +77,10 @@ public class ChooseCityActivity extends BaseLoadDataActivity<ChooseCityPresenter
     }
 
     private void initView() {
+        BDLocationBean locationBean = AppSpUtil.getBDLocation(mContext);
+        if (locationBean != null) {
+            tvLocationCity.setText(locationBean.getCity());
+        }
         locationCity = new CityBean();
         locationCity.setName(ViewUtil.getStrByTV(tvLocationCity));
         List<CityBean> list = CitySpUtil.getCityList(mContext);
@@ -91,11 +95,6 @@ public class ChooseCityActivity extends BaseLoadDataActivity<ChooseCityPresenter
             } else {
                 getCityListSucc(list);
             }
-        }
-
-        BDLocationBean locationBean = AppSpUtil.getBDLocation(mContext);
-        if (locationBean != null) {
-            tvLocationCity.setText(locationBean.getCity());
         }
     }
 
@@ -139,7 +138,7 @@ public class ChooseCityActivity extends BaseLoadDataActivity<ChooseCityPresenter
             int position = (int) v.getTag();
             result(false, adapter.getList().get(position));
         } else if (v.getId() == R.id.ll_location_city) {
-            result(false, locationCity);
+            result(true, locationCity);
         }
     }
 
