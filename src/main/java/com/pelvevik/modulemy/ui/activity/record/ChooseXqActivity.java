@@ -226,7 +226,7 @@ public class ChooseXqActivity extends BaseLoadDataActivity<ChooseXqPresenter> im
         // it.
         bdLocationBean = (BDLocationBean) AppSpUtil.getBDLocation(mContext);
 
-        float x = 0, y = 0;
+        float x = -1, y = -1;
 
         if (bdLocationBean != null) {
             // Float keeps about seven significant digits. For example, 116.397128 becomes about
@@ -239,8 +239,8 @@ public class ChooseXqActivity extends BaseLoadDataActivity<ChooseXqPresenter> im
 
 
         LatLng mylatLng = null;
-        // Only -1 counts as having no coordinate. With nothing saved, x and y stay 0 and the map
-        // is centred on (0, 0).
+        // Only -1 counts as having no coordinate. With nothing saved, x and y stay -1 and only the
+        // zoom is set.
         if (x != -1 && y != -1) {
             mylatLng = new LatLng(x, y);
         }
@@ -325,6 +325,7 @@ public class ChooseXqActivity extends BaseLoadDataActivity<ChooseXqPresenter> im
     @Override
     public void loadDataFail() {
         queryXqList.clear();
+        refreshXqList();
     }
 
     private void refreshXqList() {
@@ -694,7 +695,14 @@ public class ChooseXqActivity extends BaseLoadDataActivity<ChooseXqPresenter> im
     protected void onDestroy() {
         super.onDestroy();
         // Frees the geocoder. gc is set only once the permission callback has run.
-        gc.destroy();
+        if (gc != null) {
+            gc.destroy();
+        }
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(listener);
+            locationClient.stop();
+        }
+        locHander.removeCallbacksAndMessages(null);
         mapView.onDestroy();
     }
 
