@@ -508,12 +508,13 @@ public class CreateRecordActivity extends BaseCommActivity<CreateRecordPresenter
     private void processImg() {
         try {
             String dir = FileUtils.getFileName(CreateRecordActivity.this);
-            // currPicCropUrl is set only after compression succeeds. An IOException is rethrown
-            // unchecked and ends the activity instead of being shown to the user.
+            // currPicCropUrl is set only after compression succeeds. An IOException is shown to
+            // the user and the picture is dropped.
             ImageCompressUtils.compressToSize(mContext, PhotoUtils.pictureUri, 200, dir);
             PhotoUtils.currPicCropUrl = dir;
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            showToast("图片处理失败");
+            return;
         }
         // Room photos go through the preview screen and come back as ROOM_PHOTO_REQUEST. The plan
         // image is shown from the local file straight away with progress on, then uploaded, and
