@@ -159,6 +159,7 @@ public class CreateXqActivity extends BaseCommActivity<CerateXqPresenter> implem
             bdLocationBean.setWgsLat(xqListBean.getWgsLat());
             bdLocationBean.setWgsLon(xqListBean.getWgsLon());
 
+            isChangeAddress = true;
             initCityChoose();
         }
 
@@ -518,6 +519,7 @@ public class CreateXqActivity extends BaseCommActivity<CerateXqPresenter> implem
         // Cities not cached yet: fetch them and empty the city and area columns until
         // loadCityState and loadAreaState fill them.
         if (JListKit.isEmpty(provinceList.get(provinceP).getChild())) {
+            cityPNew = 0;
             mPresenter.getCitiesByProvinceCode(provinceList.get(provincePNew).getCode());
 
             if (cityWheelDialog != null && cityWheelDialog.isShowing()) {
@@ -568,7 +570,8 @@ public class CreateXqActivity extends BaseCommActivity<CerateXqPresenter> implem
             PhotoUtils.currPicCropUrl = fileName;
             flFile.addItem(PhotoUtils.currPicCropUrl, "","");
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            Log.e("photo-->", "processImg failed", e);
+            showToast("图片处理失败");
         }
 
     }
