@@ -184,7 +184,7 @@ public class SelectXqListActivity extends BaseLoadDataActivity<SelectXqPresenter
             if(isLocation){
                 chooseCity=locationCity;
             }
-            setTitleRight(chooseCity.getName(), R.mipmap.icon_jiantou_down,48,48);
+            setTitleRight(chooseCity!=null?chooseCity.getName():getLocationCity(), R.mipmap.icon_jiantou_down,48,48);
         }
     }
 
@@ -285,7 +285,7 @@ public class SelectXqListActivity extends BaseLoadDataActivity<SelectXqPresenter
         if(!isLocation&&chooseCity!=null){
             return chooseCity.getCode();
         }
-        return locationCity.getCode();
+        return locationCity!=null?locationCity.getCode():null;
     }
 
     @Override
