@@ -73,9 +73,11 @@ public class HeaderPersonnelListAdapter extends BaseRecyclerAdapter<WorkerLockDe
         holder.txtName.setText(personnel.getName());
         holder.txtPosition.setText(EmployeeRoleEnum.getNameByIndex(personnel.getRoleType()));
         // A photo is requested only when the URL is not empty, and the default icon is the
-        // placeholder. Otherwise no load is started for this row.
+        // placeholder. Otherwise the placeholder is set directly and no load is started for this row.
         if (!TextUtils.isEmpty(personnel.getBareheadedPhotoUrl())) {
             mImageLoader.displayImage(personnel.getBareheadedPhotoUrl(), R.mipmap.icon_checkin_defult, holder.imgHead);
+        } else {
+            holder.imgHead.setImageResource(R.mipmap.icon_checkin_defult);
         }
         holder.imgHead.setOnClickListener(new View.OnClickListener() {
             @Override
