@@ -101,6 +101,7 @@ public class RecordHouseListAdapter extends BaseRecyclerAdapter<RecordListBean> 
             imageLoader.displayImage(mContext, url.get(0), holder.imgPlace, R.mipmap.icon_record_defult);
         } else {
             holder.tvPicCount.setVisibility(View.GONE);
+            holder.imgPlace.setImageResource(R.mipmap.icon_record_defult);
         }
 
         // Tapping the photo opens the whole URL list starting at index 0. It does nothing when
