@@ -123,7 +123,8 @@ public class CityWheelDialog extends Dialog {
     public void setCityData(List<CityBean> list) {
         // An empty or null list is ignored, leaving the old city entries and OK state. The area
         // wheel resets to the first city's children. If that city has none, the area wheel,
-        // areaStr and areaP keep their previous values.
+        // areaStr and areaP are cleared and OK is disabled until setAreaData or a later
+        // setCityData brings areas.
         if (!JListKit.isEmpty(list)) {
             List<String> cityData = getCityNames(list);
             List<String> areaData = getCityNames(list.get(0).getChild());
@@ -134,8 +135,12 @@ public class CityWheelDialog extends Dialog {
                 wvArea.setItems(areaData, 0);
                 areaStr = areaData.get(0);
                 areaP = 0;
+            } else {
+                wvArea.setItems(areaData, 0);
+                areaStr = "";
+                areaP = 0;
             }
-            tvOk.setEnabled(true);
+            tvOk.setEnabled(!JListKit.isEmpty(areaData));
         }
     }
 
