@@ -13,6 +13,8 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.pelvevik.modulebase.utils.BitmapUtil;
 
+import java.io.InputStream;
+
 /**
  * Draws a room QR code with the room name under it. Call setHasBg before apply, because it picks
  * canvas size and layout.
@@ -62,7 +64,10 @@ public class RoomQrCodeFactory {
             // 画中间二维码
             final int textOffsetTopY;
             if (hasBg) {
-                Bitmap bg = BitmapFactory.decodeStream(ActivityUtils.getTopActivity().getResources().getAssets().open("bg_qr_code.png"));
+                final Bitmap bg;
+                try (InputStream bgStream = ActivityUtils.getTopActivity().getResources().getAssets().open("bg_qr_code.png")) {
+                    bg = BitmapFactory.decodeStream(bgStream);
+                }
                 canvas.drawBitmap(bg, 0, 0, imagePaint);
                 // 155 = (750 - 440) / 2 centers the 440 px code horizontally. It ends at y 784,
                 // above the text at 849.
