@@ -100,14 +100,15 @@ public class SelectLetterView<T extends BasePYSortBean> extends View {
      * 设置要展示的字母
      */
     public void setLetterList() {
+        letterList.clear();
         for (T bean : list) {
             // Only # and A to Z are kept, in order of first appearance, so letters come out
-            // alphabetical only if list is sorted. letterList is never cleared, so letters from
-            // earlier lists stay.
+            // alphabetical only if list is sorted. letterList is rebuilt from the current list.
             if (allLetterList.contains(bean.getInitial()) && !letterList.contains(bean.getInitial())) {
                 letterList.add(bean.getInitial());
             }
         }
+        invalidate();
     }
 
 
