@@ -359,6 +359,9 @@ public class OrderInfoBean extends BaseBean {
     @JSONField(serialize = false)
     public List<CheckInInfoBean> getCheckedList() {
         List<CheckInInfoBean> inInfoBeanList = new ArrayList<>();
+        if (JListKit.isEmpty(entrypassengerVOList)) {
+            return inInfoBeanList;
+        }
         for (CheckInInfoBean inInfoBean : entrypassengerVOList) {
             if (inInfoBean.getCheckState() == 1) {
                 inInfoBeanList.add(inInfoBean);
