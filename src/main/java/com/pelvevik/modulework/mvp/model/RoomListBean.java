@@ -247,7 +247,7 @@ public class RoomListBean extends BaseBean {
     @JSONField(serialize = false)
     public int visibilitySendSms() {
         // Only the exact string "1" hides the send-SMS control.
-        return lockType.equals("1") ? View.GONE : View.VISIBLE;
+        return "1".equals(lockType) ? View.GONE : View.VISIBLE;
     }
 
     /**
@@ -256,6 +256,9 @@ public class RoomListBean extends BaseBean {
     @JSONField(serialize = false)
     public List<CheckInInfoBean> getCheckedList() {
         List<CheckInInfoBean> inInfoBeanList = new ArrayList<>();
+        if (JListKit.isEmpty(entrypassengerVOList)) {
+            return inInfoBeanList;
+        }
         // Returns a new list of passengers whose checkState is 1, in source order.
         for (CheckInInfoBean inInfoBean : entrypassengerVOList) {
             if (inInfoBean.getCheckState() == 1) {
