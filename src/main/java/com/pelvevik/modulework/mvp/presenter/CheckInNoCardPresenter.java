@@ -316,6 +316,7 @@ public class CheckInNoCardPresenter extends BasePresenter<ICheckInNoCardMvpView>
             noCardCheckIn();
         } else if (roomIdAuthConfigBean.getChargeMode().size() > 1) {
             //多种方式，需要选择
+            mRootView.dismissProgressDialog();
             ((ICheckInNoCardMvpView) mRootView).showChargeDialog(roomIdAuthConfigBean.getChargeMode());
         }
     }
