@@ -106,7 +106,7 @@ public class CheckInPresenter extends BasePresenter<ICheckInMvpView> implements 
         // parameter.
         checkInByCardBean = mRootView.getCheckInByCardBean();
         mRootView.showProgressDialog("提交中");
-
+        checkIn();
     }
 
     /**
