@@ -63,8 +63,8 @@ public class OrderListPresenter extends BasePresenter<IOrderListMvpView> impleme
     private Subscription mSubscription;
 
     /**
-     * Starts at 1 and is reset to 1 on refresh. getListSuccess advances it only after a full page
-     * of 20 rows.
+     * Starts at 1 and is reset to 1 on a new load or refresh. getListSuccess advances it only after
+     * a full page of 20 rows.
      */
     private int pageNum = 1;// 此值自动维护
 
@@ -86,6 +86,7 @@ public class OrderListPresenter extends BasePresenter<IOrderListMvpView> impleme
         }
         mRootView.showLoading();
         mRootView.clearRecyclerView();
+        pageNum = 1;
         readData(POST_TYPE_READLIST);
     }
 
@@ -461,11 +462,11 @@ public class OrderListPresenter extends BasePresenter<IOrderListMvpView> impleme
             } else {
                 if (data.isSuccess()) {
                     // The state edit is sent only if getNoCancleList returns entries.
-                    // editOrderStateSucc runs right away either way, without waiting for that
-                    // request.
+                    // Otherwise editOrderStateSucc runs right away.
                     if (JListKit.isNotEmpty(CheckInUtil.getNoCancleList(orderInfoBean.getEntrypassengerVOList())))
                         editOrderState(orderInfoBean.getOrderId(), editState);
-                    editOrderStateSucc(editState);
+                    else
+                        editOrderStateSucc(editState);
                 } else
                     mRootView.showToast(data.getMessage());
             }
