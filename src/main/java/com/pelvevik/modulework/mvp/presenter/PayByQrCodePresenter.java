@@ -179,4 +179,12 @@ public class PayByQrCodePresenter extends BasePresenter<IPayByQrCodeMvpView> imp
     public boolean useEventBus() {
         return false;
     }
+
+    @Override
+    public void onDetach() {
+        if (statusThread != null) {
+            statusThread.isQueryStatus = false;
+        }
+        super.onDetach();
+    }
 }
