@@ -58,8 +58,8 @@ public class WisdomLockPresenter extends BasePresenter<IWisdomLockMvpView> imple
     public static final int TYPE_UNBIND = 9;
 
     /**
-     * Next page to request, starting at 1. It is reset to 1 on refresh and advanced only after a
-     * full page of 20 rows arrives.
+     * Next page to request, starting at 1. It is reset to 1 by every request but load more and
+     * advanced only after a full page of 20 rows arrives.
      */
     private int pageNum = 1;
 
@@ -97,8 +97,8 @@ public class WisdomLockPresenter extends BasePresenter<IWisdomLockMvpView> imple
      * 20 here must match the full-page check in getListSuccess.
      */
     public void readData(int postType) {
-        // Only a refresh restarts from the first page. Other types request the current pageNum.
-        if (postType == POST_TYPE_READLIST_REFRESH) {
+        // Every type except load more restarts from the first page. Load more requests the current pageNum.
+        if (postType != POST_TYPE_READLIST_LOADMORE) {
             pageNum = 1;
         }
 
