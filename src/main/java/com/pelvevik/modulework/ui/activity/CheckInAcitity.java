@@ -264,6 +264,7 @@ public class CheckInAcitity extends BaseLoadDataActivity<CheckInPresenter> imple
         tvCheckoutWeek.setText(DateUtils.getWeekStr(roomListBean.getCheckOutDate()));
 
         tvCheckinDays.setText(roomListBean.getCheckInDay(mContext));
+        isBook = setIsBook();
 
     }
 
@@ -276,8 +277,8 @@ public class CheckInAcitity extends BaseLoadDataActivity<CheckInPresenter> imple
     private void initRecycleView() {
         rvCheckin.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new CheckInListAdapter(mContext, new ArrayList<>(), this,imageLoader);
-        // isBook is computed only here, from the enter date at screen start. Later time changes
-        // and reloads do not update it, but chooseTime still relies on it.
+        // isBook is computed here from the enter date at screen start, and again in setTimeView
+        // whenever the times are shown after a change or reload. chooseTime relies on it.
         isBook = setIsBook();
         rvCheckin.setAdapter(mAdapter);
     }
@@ -539,6 +540,7 @@ public class CheckInAcitity extends BaseLoadDataActivity<CheckInPresenter> imple
     public void checkInSucc(String orderId) {
         // Store the new order id first, so getOrderId returns it for the reload.
         roomListBean.setOrderId(orderId);
+        getIntent().putExtra("date", "");
 
         mPresenter.getCheckinInfo();
 
