@@ -246,9 +246,11 @@ public class CheckInAgainActivity extends BaseCommActivity<CheckInAgainPresenter
         // position indexes allRooms directly, so the popup's strings must be in the same order as
         // this list.
         RoomListBean roomListBean = allRooms.get(position);
-        // Rooms are compared by name. Choosing the order's own room returns without changing
-        // roomId.
+        // Rooms are compared by name. Choosing the order's own room restores its room id and
+        // label.
         if (roomListBean.getPlaceName().equals(orderInfoBean.getPlaceName())) {
+            roomId = orderInfoBean.getRoomId();
+            tvCheckinRoom.setText(orderInfoBean.getPlaceName());
             return;
         }
         tvCheckinRoom.setText(roomListBean.getPlaceName());
