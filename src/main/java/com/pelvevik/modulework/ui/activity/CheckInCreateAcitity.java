@@ -811,8 +811,8 @@ public class CheckInCreateAcitity extends BaseCommActivity<CheckInCreatePresente
     public List<PhotoListBean> getPhotoList() {
         List<PhotoListBean> list = new ArrayList<>();
         if (!TextUtils.isEmpty(idPhotoUrl)) {
-            // Each index is list.size() before the add. With an ID photo and two attachments the
-            // indexes come out as "0", "1", "2", "3".
+            // The ID photo is "0", the face photo "1", and attachments start at "2". With an ID
+            // photo and two attachments the indexes come out as "0", "1", "2", "3".
             list.add(new PhotoListBean("0", 1, idPhotoUrl));
         }
         // The face photo entry is always added. Its URL is empty until an upload has succeeded.
@@ -826,7 +826,7 @@ public class CheckInCreateAcitity extends BaseCommActivity<CheckInCreatePresente
         // The last grid item is the add tile placed by addEmptyItem, so it is skipped. With two
         // attachments the grid holds three items and two are sent.
         for (int i = 0; i < fileList.size() - 1; i++) {
-            list.add(new PhotoListBean("" + list.size(), 2, fileList.get(i).getPhotoUrl()));
+            list.add(new PhotoListBean("" + (i + 2), 2, fileList.get(i).getPhotoUrl()));
         }
         return list;
     }
@@ -884,7 +884,7 @@ public class CheckInCreateAcitity extends BaseCommActivity<CheckInCreatePresente
             checkInByCardBean = null;
             etGuestIdCardNum.setText("");
             showTipDialog("提示", "不能重复入住", com.pelvevik.modulebase.R.mipmap.icon_tip_red, "");
-        } else {
+        } else if (checkInByCardBean != null) {
             readCardSuccess();
         }
     }
@@ -963,13 +963,24 @@ public class CheckInCreateAcitity extends BaseCommActivity<CheckInCreatePresente
         } else {
             imgPic.setClickable(false);
         }
-        // Code 1 uses the ID layout and any other code the full manual layout. selTypeEnum itself
-        // is left unchanged.
+        // Code 1 uses the ID layout and any other code the full manual layout. Other codes also
+        // set selTypeEnum and the type label.
         if (checkInInfoBean.getCertificateTypeCode() == 1) {
             selectIdCard();
         } else {
             selectOtherCard();
+            selTypeEnum = selTypeByCode(checkInInfoBean.getCertificateTypeCode());
+            tvCardType.setText(selTypeEnum.getName());
         }
+    }
+
+    private SelTypeEnum selTypeByCode(int code) {
+        if (code == 5) return SelTypeEnum.GREEN_CARD_TW;
+        if (code == 6) return SelTypeEnum.GREEN_CARD_FOREIGNER;
+        for (SelTypeEnum e : SelTypeEnum.values()) {
+            if (e.getIndex() == code) return e;
+        }
+        return selTypeEnum;
     }
 
     @Override
@@ -1005,7 +1016,11 @@ public class CheckInCreateAcitity extends BaseCommActivity<CheckInCreatePresente
         // A valid number gives the age from the number. Otherwise the card's birth date is used,
         // if it has one.
         if (idCardUtils.validate()) {
-            checkIsJuveniles(ViewUtil.getStrByET(etGuestIdCardNum));
+            // Outside edit mode, setting an 18-character number already ran the check through the
+            // ID watcher.
+            if (this.type == 3 || ViewUtil.getStrByET(etGuestIdCardNum).length() != 18) {
+                checkIsJuveniles(ViewUtil.getStrByET(etGuestIdCardNum));
+            }
         } else {
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(checkInByCardBean.getBirthDate())) {
                 checkIsJuvenilesByBirthday(checkInByCardBean.getBirthDate());
