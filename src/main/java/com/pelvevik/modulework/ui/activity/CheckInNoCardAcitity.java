@@ -157,7 +157,7 @@ public class CheckInNoCardAcitity extends BaseCommActivity<CheckInNoCardPresente
             String currPicUrl = FileUtils.getFileName(this);
             Bitmap bitmap = ImageCompressUtils.compressToSize(mContext, PhotoUtils.pictureUri, 200, currPicUrl);
 
-            PhotoUtils.currPicCropUrl = currPicUrl;
+            PhotoUtils.currPicUrl = currPicUrl;
             faceDetectorUtil = new FaceDetectorUtil(bitmap,this);
             faceDetectorUtil.run();
         } catch (IOException e) {
