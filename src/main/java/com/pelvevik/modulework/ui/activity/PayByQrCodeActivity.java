@@ -100,6 +100,7 @@ public class PayByQrCodeActivity extends BaseCommActivity<PayByQrCodePresenter> 
     // 切换付款方式
     public void onChangePayClicked(View view) {
         // The tag holds the payment type to switch to, set by showPayCode().
+        if (view.getTag() == null || JListKit.isEmpty(list)) return;
         int tag = (int) view.getTag();
         for (QrCodesBean item : list) {
             // The first item of that type wins. With no match, the current code stays.
