@@ -98,14 +98,14 @@ public class PreviewPhotoActivity extends BaseCommActivity implements FaceDetect
         try {
             String filePath = FileUtils.getFileName(PreviewPhotoActivity.this);
             // Writes the compressed image to a new file and records that path in currPicCropUrl.
-            // An IOException is rethrown unchecked and ends the activity.
+            // An IOException shows a message and keeps the current photo.
             Bitmap bitmap = ImageCompressUtils.compressToSize(mContext, PhotoUtils.pictureUri, 200, filePath);
             PhotoUtils.currPicCropUrl = filePath;
             // The face count comes back through onFaceDetectorResulet().
             faceDetectorUtil = new FaceDetectorUtil(bitmap, this);
             faceDetectorUtil.run();
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            showToast("拍照失败");
         }
     }
 
