@@ -105,8 +105,10 @@ public class WorkMainActivity extends BaseCommActivity {
         imglist.add(oneImg);
         imglist.add(twoImg);
 
-        // Both fragment fields are still null here, so the list holds two null placeholders and
-        // each tab's fragment is created the first time it is selected.
+        // Fragments restored by the fragment manager after recreation are looked up by tag. Otherwise
+        // the list holds null placeholders and each tab's fragment is created the first time it is selected.
+        tabFragment1 = getSupportFragmentManager().findFragmentByTag("tab0");
+        tabFragment2 = getSupportFragmentManager().findFragmentByTag("tab1");
         fraglist.add(tabFragment1);
         fraglist.add(tabFragment2);
     }
@@ -145,7 +147,7 @@ public class WorkMainActivity extends BaseCommActivity {
                     // aligned with the tab positions.
                     fraglist.remove(position);
                     fraglist.add(position, tabFragment1);
-                    mFt.add(com.pelvevik.modulebase.R.id.fragment_container, fraglist.get(position));
+                    mFt.add(com.pelvevik.modulebase.R.id.fragment_container, fraglist.get(position), "tab" + position);
                 } else {
                     mFt.show(fraglist.get(position));
                 }
@@ -155,7 +157,7 @@ public class WorkMainActivity extends BaseCommActivity {
                     tabFragment2 = new OrderListFragment();
                     fraglist.remove(position);
                     fraglist.add(position, tabFragment2);
-                    mFt.add(com.pelvevik.modulebase.R.id.fragment_container, fraglist.get(position));
+                    mFt.add(com.pelvevik.modulebase.R.id.fragment_container, fraglist.get(position), "tab" + position);
                 } else {
                     mFt.show(fraglist.get(position));
                 }
