@@ -73,8 +73,9 @@ public  class OpenLogAdapter extends BaseRecyclerAdapter<OpenDoorInfoBean> {
     }
 
     public void updateLockInfo(LockInfoBean mLockInfoBean){
-        // Does nothing until the header holder has been created, because lockInfoView is assigned
+        // Only stores the value until the header holder has been created, because lockInfoView is assigned
         // only in the HeaderViewHolder constructor.
+        this.mLockInfoBean = mLockInfoBean;
         if(lockInfoView==null)return;
         lockInfoView.updateLockInfo(mLockInfoBean);
     }
