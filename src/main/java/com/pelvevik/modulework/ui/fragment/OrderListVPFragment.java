@@ -205,6 +205,7 @@ public class OrderListVPFragment extends BaseCommFragment implements DateAndTime
         colorMain = ColorUtils.getColorFromValueXml(mContext, R.color.color_main);
 
         // Each tab starts with the states checked in the grid at this moment.
+        if (mFragmentList.isEmpty()) {
         oneFragment = new OrderListFragment(onReadCardOptionListener, 1, getOrderState());
         oneFragment.setOnGetCountSuccLisenter(new OrderListFragment.OnGetCountSuccLisenter() {
             @Override
@@ -233,8 +234,9 @@ public class OrderListVPFragment extends BaseCommFragment implements DateAndTime
         mFragmentList.add(oneFragment);
         mFragmentList.add(twoFragment);
         mFragmentList.add(threeFragment);
+        }
 
-        mFragmentAdapter = new FragmentAdapter(this.getActivity().getSupportFragmentManager(), mFragmentList);
+        mFragmentAdapter = new FragmentAdapter(getChildFragmentManager(), mFragmentList);
         // With three pages, a limit of 2 keeps every page alive whichever one is current, so each
         // tab keeps its search text and keeps reporting counts.
         myViewPager.setOffscreenPageLimit(2);
