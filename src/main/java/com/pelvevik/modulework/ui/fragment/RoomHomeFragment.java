@@ -67,6 +67,17 @@ public class RoomHomeFragment extends BaseCommFragment {
     private void init() {
         // These two slots hold whatever the fields contain now. setSelect creates and adds a child
         // only when its slot is null.
+        fraglist.clear();
+        nowposition = -1;
+        if (tabFragment1 == null) {
+            tabFragment1 = (FutureStayinFragment) getChildFragmentManager().findFragmentByTag("room_tab_0");
+        }
+        if (tabFragment2 == null) {
+            tabFragment2 = (RoomListFragment) getChildFragmentManager().findFragmentByTag("room_tab_1");
+            if (tabFragment2 != null) {
+                tabFragment2.setOnReadCardOptionListener(onReadCardOptionListener);
+            }
+        }
         fraglist.add(tabFragment1);
         fraglist.add(tabFragment2);
         //初始化页面
@@ -91,7 +102,6 @@ public class RoomHomeFragment extends BaseCommFragment {
     @Override
     public void onResume() {
         super.onResume();
-        fraglist.get(nowposition).onResume();
     }
 
     /**
@@ -131,8 +141,8 @@ public class RoomHomeFragment extends BaseCommFragment {
             return;
         }
         nowposition = position;
-        //开启一个事务，通过调用activity的getSupportFragmentManager()方法
-        mFt = getActivity().getSupportFragmentManager().beginTransaction();
+        //开启一个事务，通过调用getChildFragmentManager()方法
+        mFt = getChildFragmentManager().beginTransaction();
         // All existing children are hidden first, and the target is then shown or added in the
         // same transaction, so only one is visible.
         for (int i = 0; i < fraglist.size(); i++) {
@@ -154,7 +164,7 @@ public class RoomHomeFragment extends BaseCommFragment {
                     // a fixed order.
                     fraglist.remove(position);
                     fraglist.add(position, tabFragment1);
-                    mFt.add(R.id.room_frame, fraglist.get(position));
+                    mFt.add(R.id.room_frame, fraglist.get(position), "room_tab_0");
                 } else {
                     mFt.show(fraglist.get(position));
                 }
@@ -166,7 +176,7 @@ public class RoomHomeFragment extends BaseCommFragment {
                     tabFragment2.setOnReadCardOptionListener(onReadCardOptionListener);
                     fraglist.remove(position);
                     fraglist.add(position, tabFragment2);
-                    mFt.add(R.id.room_frame, fraglist.get(position));
+                    mFt.add(R.id.room_frame, fraglist.get(position), "room_tab_1");
                 } else {
                     mFt.show(fraglist.get(position));
                 }
