@@ -385,9 +385,7 @@ if(UserAccountInfoUtil.getLoginRole(mContext)==LoginRoleEnum.ROLE_EMPLOYEE.getIn
     @Override
     public void loadRoomTypesSucc(List<RoomTypeBean> roomTypeBeanList) {
         if (isShowFit) {
-            showFiltrateRoomDialog();
-        }
-        if (isShowFit) {
+            isShowFit = false;
             showFiltrateRoomDialog();
         }
     }
