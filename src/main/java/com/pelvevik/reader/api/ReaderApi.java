@@ -205,7 +205,7 @@ class ReaderApi {
             return;
         }
 
-        if (readerBusy.get()) {
+        if (!readerBusy.compareAndSet(false, true)) {
             result.code = ReaderCode.ERROR_BUSY;
             result.msg = "读卡失败：正在读卡，请稍候！";
             return;
@@ -221,8 +221,9 @@ class ReaderApi {
             if (readerApi.ReadBCard(intent) == 90) {
 
                 CardInfo cardInfo = readerApi.GetBCardInfo();
-                if (cardInfo != null) {
-                    result.data = parseCardInfo(cardInfo);
+                IDCardInfo data = cardInfo != null ? parseCardInfo(cardInfo) : null;
+                if (data != null) {
+                    result.data = data;
                     result.code = ReaderCode.CODE_SUCCESS;
 
                     // Progress is set to 100 only after the card data has been parsed.
@@ -270,7 +271,7 @@ class ReaderApi {
             return;
         }
 
-        if (readerBusy.get()) {
+        if (!readerBusy.compareAndSet(false, true)) {
             result.code = ReaderCode.ERROR_BUSY;
             result.msg = "读卡失败：正在读卡，请稍候！";
             return;
