@@ -200,7 +200,7 @@ public class ReaderManager implements HandlerAction {
                 ReaderApi.ReaderResult readerResult = readerApi.readICCard(this.intent, this);
                 if (readerResult != null && readerResult.isSuccess()) {
                     Log.i("cardReader-->", readerResult.getCardSn());
-                    dispatchEvent(new ReaderEvent.EndEvent(2, 3, readerResult.getCode(), readerResult.getCardSn(), readerResult.getData(), "读卡成功"));
+                    dispatchEvent(new ReaderEvent.EndEvent(channel, 3, readerResult.getCode(), readerResult.getCardSn(), readerResult.getData(), "读卡成功"));
                 }
             } else {
                 // The card type is found before the StartEvent, and the same value is carried into
