@@ -37,11 +37,11 @@ public class ReaderImageUtils {
         return null;
     }
 
-    /** bitmap转换为Base64,便于传输（原图总是被回收） */
+    /** bitmap转换为Base64,便于传输（isRecycle为true时回收原图） */
     public static String bitmap2Base64(Bitmap bitmap,boolean isRecycle) {
-        // The source bitmap is recycled after encoding whatever the caller passes, so it cannot be
+        // When isRecycle is true, the source bitmap is recycled after encoding, so it cannot be
         // drawn again afterwards.
-        return byte2Base64(bitmap2Byte(bitmap,true));
+        return byte2Base64(bitmap2Byte(bitmap,isRecycle));
     }
 
     /** bitmap转换为byte[] */
@@ -100,7 +100,7 @@ public class ReaderImageUtils {
             try {
                 // When isRecycle is true, the source is recycled even if scaling failed and null
                 // is returned.
-                if( isRecycle && !image.isRecycled()){
+                if( isRecycle && bitmap != image && !image.isRecycled()){
                     image.recycle();
                 }
             }catch (Exception e){
@@ -116,8 +116,8 @@ public class ReaderImageUtils {
      * @return byte[]
      */
     public static byte[] compressPassportHead2Byte(Bitmap image,boolean isRecycle){
-        // The source image is always recycled; isRecycle only controls whether the 102 x 126 copy
-        // is recycled after encoding.
+        // The source image is recycled unless it already is 102 x 126; isRecycle only controls
+        // whether the 102 x 126 bitmap is recycled after encoding.
         return bitmap2Byte(compressPassportHead(image,true),isRecycle);
     }
 
