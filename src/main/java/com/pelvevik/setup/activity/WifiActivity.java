@@ -303,9 +303,9 @@ public class WifiActivity extends BaseActivity implements PreConfigDialog.OnClic
             }else {
                 registerReceiver(networkReceiver, intentFilter);
             }
+            getContentResolver().registerContentObserver(
+                    Settings.Secure.getUriFor(Settings.Secure.LOCATION_PROVIDERS_ALLOWED), false, mGpsMonitor);
         }
-        getContentResolver().registerContentObserver(
-                Settings.Secure.getUriFor(Settings.Secure.LOCATION_PROVIDERS_ALLOWED), false, mGpsMonitor);
     }
 
     private void stopReceiver() {
@@ -333,6 +333,7 @@ public class WifiActivity extends BaseActivity implements PreConfigDialog.OnClic
             }
             if (scanResult.SSID.length() == 0) {
                 iterator.remove();
+                continue;
             }
             // Frequencies strictly between 4900 and 5900 MHz are dropped: 5180 is removed, 2437 is
             // kept.
