@@ -65,8 +65,10 @@ public class EsptouchLock {
          */
         public void cancelEsptouch() {
             cancel(true);
-            if (mEsptouchTask != null) {
-                mEsptouchTask.interrupt();
+            synchronized (mLock) {
+                if (mEsptouchTask != null) {
+                    mEsptouchTask.interrupt();
+                }
             }
         }
 
@@ -81,6 +83,9 @@ public class EsptouchLock {
             WifiActivity activity = mActivity.get();
             int taskResultCount;
             synchronized (mLock) {
+                if (isCancelled()) {
+                    return null;
+                }
                 byte[] apSsid = params[0];
                 byte[] apBssid = params[1];
                 byte[] apPassword = params[2];
@@ -131,7 +136,9 @@ public class EsptouchLock {
                 }
             }
             // Cleared so the next connectLock call does not try to cancel a finished task.
-            activity.mTask = null;
+            if (activity != null) {
+                activity.mTask = null;
+            }
         }
 
     }
