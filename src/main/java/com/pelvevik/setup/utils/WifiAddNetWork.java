@@ -57,6 +57,9 @@ public class WifiAddNetWork {
 	 */
 	public WifiConfiguration getExitsWifiConfig(String wifiName) {
 		List<WifiConfiguration> list = mWifiManager.getConfiguredNetworks();
+		if (list == null) {
+			return null;
+		}
 		for (WifiConfiguration wifiConfiguration : list) {
 			if (wifiConfiguration.SSID.equals("\"" + wifiName + "\"")) {
 				return wifiConfiguration;
