@@ -37,7 +37,6 @@ public class WifiMyConnet {
 					wifiInfo.SSID="\""+ssid+"\"";
 					wifiInfo.status=WifiConfiguration.Status.ENABLED;
 					wifiInfo.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
-					wifiInfo.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
 					wifiInfo.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
 					wifiInfo.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP);
 					wifiInfo.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
