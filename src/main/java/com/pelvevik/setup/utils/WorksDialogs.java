@@ -29,8 +29,6 @@ public class WorksDialogs {
     public String passWord = "";
     public boolean isHint = false;
 
-    private ProgressDialog progressDialog;
-    private Dialog dialog;
     private static WorksDialogs instance;
     public boolean isPassword;
 
@@ -72,6 +70,8 @@ public class WorksDialogs {
             isPassword = true;
         }
 
+        final boolean needsPassword = isPassword;
+        final Dialog dialog = new Dialog(context);
         button2.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -81,8 +81,7 @@ public class WorksDialogs {
                 dialog.cancel();
             }
         });
-        progressDialog = new ProgressDialog(context);
-        dialog = new Dialog(context);
+        final ProgressDialog progressDialog = new ProgressDialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(convertView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
@@ -98,7 +97,7 @@ public class WorksDialogs {
                 passWord = editText.getText().toString();
                 // Secured networks need at least 8 characters: 7 shows the toast and keeps the
                 // dialog open. Open networks pass with an empty string.
-                if (passWord.length() < 8 && isPassword) {
+                if (passWord.length() < 8 && needsPassword) {
                     Toast.makeText(context, "请输入大于8位数的密码", Toast.LENGTH_SHORT).show();
                 } else {
                     // Set only once input is accepted and never cleared here, so cancelling leaves
