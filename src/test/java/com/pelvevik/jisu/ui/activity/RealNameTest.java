@@ -71,6 +71,11 @@ public class RealNameTest {
      * out the comparison pages' upload, submission and polls; returns the result page they open.
      */
     public static Activity compare(WeisuReadCardActivity read, String name, String id) {
+        return AppHost.awaitNext(submit(read, name, id));
+    }
+
+    /** As compare, up to the comparison page that uploads, submits and polls; returns that page. */
+    private static Activity submit(WeisuReadCardActivity read, String name, String id) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         if (name != null) ((EditText) read.findViewById(R.id.et_name)).setText(name); // the screen asks no name for a reset
         ((EditText) read.findViewById(R.id.et_id)).setText(id);
@@ -83,7 +88,7 @@ public class RealNameTest {
         AppHost.settle(200);
         Activity submit = AppHost.next(read);
         assertEquals(FdtSubmitActivity.class, submit.getClass());
-        return AppHost.awaitNext(submit);
+        return submit;
     }
 
     /** Clicks a button of a comparison page by its text and starts the screen the result goes to. */
@@ -125,6 +130,19 @@ public class RealNameTest {
         assertEquals("您的信息已提交，请耐心等待结果", AppHost.lastToast());
         AppHost.settle(1000);
         assertEquals(3, com.pelvevik.modulelogin.sharedUtil.UserAccountInfoUtil.getRealState(home)); // under review
+    }
+
+    @Test
+    public void aComparisonPageLeftWhileItWaitsGetsItsResultOnReturn() {
+        String id = "110105199009090035";
+        Activity submit = submit(readCard("13810000504"), "赵六", id);
+        AppHost.settle(3000); // the register does not know the number yet: the page polls
+        Activity other = AppHost.start(Activity.class, null); // the user leaves the page for a moment
+        AppHost.settle(2000);
+        other.finish();
+        AppHost.settle(300);
+        AppHost.server().persons.put(id, "赵六");
+        assertTrue(AppHost.awaitNext(submit) instanceof ComparisonSuccessActivity);
     }
 
     @Test
