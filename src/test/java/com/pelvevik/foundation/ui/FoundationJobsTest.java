@@ -108,13 +108,22 @@ public class FoundationJobsTest {
         AppHost.settle(2500);
         Activity unlock = AppHost.next(splash);
         assertTrue(unlock instanceof GestureActivity);
-        assertTrue(AppHost.next(splash) instanceof HomeActivity);
+        Activity main = AppHost.next(splash);
+        assertTrue(main instanceof HomeActivity);
         assertEquals("请输入手势密码进行登录验证", prompt(unlock));
         draw(unlock, 1, 2, 3, 6, 9, 8);
         assertEquals("手势密码错误，请重新绘制", prompt(unlock));
         assertFalse(unlock.isFinishing());
         draw(unlock, 1, 4, 7, 8, 9, 6);
         assertTrue(unlock.isFinishing());
+
+        AppHost.settle(500);
+        drain(main);
+        main.recreate(); // the phone is turned: the app never left the front
+        AppHost.settle(500);
+        for (android.content.Intent asked; (asked = shadowOf(main).getNextStartedActivity()) != null; ) {
+            assertFalse(GestureActivity.class.getName().equals(asked.getComponent().getClassName()));
+        }
     }
 
     @Test
@@ -269,6 +278,12 @@ public class FoundationJobsTest {
         assertEquals("保存成功！", AppHost.lastToast());
         assertEquals("370202001", ((java.util.Map<?, ?>) user.data.get("address")).get("streetCode"));
         assertTrue(FoundationManager.getInstance().userInfo().isHasAddress());
+
+        info.findViewById(R.id.tv_address).performClick(); // the saved address, opened again
+        address = AppHost.next(info);
+        AppHost.settle(500);
+        assertEquals("八大峡街道", text(address, R.id.et_town));
+        assertEquals("太平路", text(address, R.id.et_street));
     }
 
     private static String imei() {
