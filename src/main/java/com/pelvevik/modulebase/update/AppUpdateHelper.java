@@ -163,7 +163,7 @@ public class AppUpdateHelper implements IHandlerAction {
                     //服务器检查更新失败
                     getUpdateResult.setVerError(checkVersionResponse.getMessage());
                 } else {
-                    if (checkVersionResponse.updateEnable()) {
+                    if (checkVersionResponse.updateEnable(packageName)) {
                         //有可用更新
                         getUpdateResult.setNewVersion(
                                 checkVersionResponse.getVersionName(),

@@ -23,13 +23,13 @@ public class CheckVersionResponse {
     /**
      * 是否可以更新
      */
-    public boolean updateEnable() {
+    public boolean updateEnable(String packageName) {
         String apkUrl = getApkUrl();
         String md5 = getMd5();
         String versionName = getVersionName();
 
-        // Installed app's version name, compared below against the server's versionCode string.
-        String currentName = AppUtils.getAppVersionName();
+        // packageName's installed version name, compared below against the server's versionCode string.
+        String currentName = AppUtils.getAppVersionName(packageName);
 
         // An update needs both a download URL and an MD5. Both come from the same versionFiles
         // entry, so a file without md5Code blocks the update even when its URL is present.
