@@ -19,6 +19,7 @@ import com.pelvevik.jisu.R;
 import com.pelvevik.jisu.spUtil.EthnicitySpUtil;
 import com.pelvevik.modulemy.ui.fragment.MyInfoFragment;
 import com.pelvevik.jisu.ui.fragment.HomePageFragment;
+import com.pelvevik.modulebase.mvp.model.bean.ApiLinksDBBean;
 import com.pelvevik.modulebase.mvp.model.db.ApiLinksDB;
 import com.pelvevik.modulelogin.sharedUtil.UserAccountInfoUtil;
 import com.pelvevik.modulelogin.ui.LoginActivity;
@@ -90,6 +91,32 @@ public class AppStartJobsTest {
             assertNull(next(splash));
         } finally {
             System.setProperty("jisu.server", server().baseUrl());
+        }
+    }
+
+    @Test
+    public void splashGoesOnWithTheStoredLinksWhenThePortalsComeBackEmpty() throws Exception {
+        server();
+        com.sun.net.httpserver.HttpServer portals = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        portals.createContext("/", ex -> {
+            byte[] body = "{\"success\":true,\"code\":\"\",\"message\":\"\",\"size\":0,\"collection\":[]}".getBytes("UTF-8");
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        portals.start();
+        ApiLinksDBBean stored = new ApiLinksDBBean();
+        stored.setRel("dosser/create/rent_stay/session");
+        stored.setHref(server().baseUrl() + "session");
+        ApiLinksDB.uploadHrefLinksList(new ArrayList<>(Collections.singletonList(stored)));
+        System.setProperty("jisu.server", "http://127.0.0.1:" + portals.getAddress().getPort() + "/picasso-wan/");
+        try {
+            Activity splash = AppHost.start(SplashActivity.class, null);
+            settle(3000);
+            assertTrue(next(splash) instanceof GuideNewActivity);
+        } finally {
+            System.setProperty("jisu.server", server().baseUrl());
+            portals.stop(0);
         }
     }
 
