@@ -241,6 +241,7 @@ public class RecordJobsTest {
         Activity search = MyHost.open(MyHost.open(create, R.id.ll_xiaoqu), R.id.ll_select);
         search.findViewById(com.pelvevik.modulebase.R.id.tv_select).performClick();
         assertEquals("请输入小区搜索", AppHost.lastToast());
+        assertFalse(AppHost.texts(search).toString(), AppHost.texts(search).contains("数据加载中..."));
         Activity cities = MyHost.open(search, com.pelvevik.modulebase.R.id.tv_title_right);
         android.widget.ListView rows = cities.findViewById(R.id.rv_city_list);
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
