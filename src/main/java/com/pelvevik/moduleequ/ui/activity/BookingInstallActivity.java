@@ -1,5 +1,6 @@
 package com.pelvevik.moduleequ.ui.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -265,7 +266,7 @@ public class BookingInstallActivity extends BaseCommActivity<BookingInstallPrese
     private void toServiceCharges() {
         Bundle bundle = new Bundle();
         bundle.putString("title", "服务资费");
-        bundle.putString("url", System.getProperty("jisu.mixVendor", "https://mix.vendor.example/") + "views/service-charges-app/index.html?code=" + createBookingBean.getDivisionCode() + "&name=" + createBookingBean.getAddess());
+        bundle.putString("url", System.getProperty("jisu.mixVendor", "https://mix.vendor.example/") + "views/service-charges-app/index.html?code=" + createBookingBean.getDivisionCode() + "&name=" + Uri.encode(createBookingBean.getAddess()));
         ActTo.toAct(mContext, WebActivity.class, bundle);
     }
 
