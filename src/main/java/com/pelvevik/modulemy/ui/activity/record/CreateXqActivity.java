@@ -341,6 +341,9 @@ public class CreateXqActivity extends BaseCommActivity<CerateXqPresenter> implem
             return;
         }
         int[] poi = {provinceP, cityP, areaP};
+        provincePNew = provinceP;
+        cityPNew = cityP;
+        areaPNew = areaP;
         cityWheelDialog = new CityWheelDialog(mContext, provinceList, poi, CreateXqActivity.this, new CityWheelDialog.OnCitySureListener() {
 
             @Override
