@@ -442,7 +442,7 @@ public class RecordAttrActivity extends BaseCommActivity<CreateRecordAttrPresent
             flFile.addItem(PhotoUtils.currPicCropUrl, "", "", 1);
 
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            showToast("图片处理失败");
         }
     }
 
