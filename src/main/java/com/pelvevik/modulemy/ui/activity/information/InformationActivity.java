@@ -251,9 +251,8 @@ public class InformationActivity extends BaseCommActivity<InformationPresenter> 
                     break;
             }
         } catch (IOException e) {
-            // A compression IOException is rethrown unchecked, so it is not caught anywhere in
-            // this activity.
-            throw new RuntimeException(e);
+            // A compression IOException shows a toast and fills no slot.
+            showToast("图片处理失败");
         }
     }
 
