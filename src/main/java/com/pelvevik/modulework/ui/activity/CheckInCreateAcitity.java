@@ -583,13 +583,13 @@ public class CheckInCreateAcitity extends BaseCommActivity<CheckInCreatePresente
         //压缩
         try {
             String needCompressImgOutPath = FileUtils.getFileName(this);
-            // The image is compressed with target 200 into a new file path. An IOException is
-            // rethrown unchecked and is not handled here.
+            // The image is compressed with target 200 into a new file path. An IOException shows
+            // a toast and adds nothing.
             ImageCompressUtils.compressToSize(mContext, PhotoUtils.pictureUri, 200, needCompressImgOutPath);
             PhotoUtils.currPicCropUrl = needCompressImgOutPath;
             flFile.addItem(PhotoUtils.currPicCropUrl, "", "", 2);
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            showToast("图片处理失败");
         }
     }
 
@@ -608,7 +608,7 @@ public class CheckInCreateAcitity extends BaseCommActivity<CheckInCreatePresente
             imgPic.setUseProgress(true);
             uploadPic();
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            showToast("图片处理失败");
         }
     }
 
