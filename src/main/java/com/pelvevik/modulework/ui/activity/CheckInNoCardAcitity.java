@@ -149,8 +149,8 @@ public class CheckInNoCardAcitity extends BaseCommActivity<CheckInNoCardPresente
 
     /**
      * Compresses the captured picture into a new file and runs face detection on the resulting
-     * bitmap. The outcome arrives in onFaceDetectorResulet. An IOException is rethrown unchecked,
-     * so it is not recovered here.
+     * bitmap. The outcome arrives in onFaceDetectorResulet. An IOException shows a toast and
+     * runs no detection.
      */
     private void processImg() {
         try {
@@ -161,7 +161,7 @@ public class CheckInNoCardAcitity extends BaseCommActivity<CheckInNoCardPresente
             faceDetectorUtil = new FaceDetectorUtil(bitmap,this);
             faceDetectorUtil.run();
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            showToast("图片处理失败");
         }
     }
     /**
