@@ -212,7 +212,7 @@ public abstract class FdtReadCardActivity extends FdtBaseReadCardActivity {
                     .putExtra(getIntent().getStringExtra(EXTRA_INTENT_KEY_CARD_INFO), mCardInfo));
 
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            showToast("拍照失败");
         }
     }
 
