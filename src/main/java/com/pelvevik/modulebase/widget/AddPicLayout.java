@@ -74,6 +74,7 @@ public class AddPicLayout extends LinearLayout {
         });
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AddPicLayout);
         String   picName      = typedArray.getString(R.styleable.AddPicLayout_picName);
+        typedArray.recycle();
 
         tv_name.setText(picName);
     }
