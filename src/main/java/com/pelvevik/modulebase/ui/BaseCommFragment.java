@@ -122,6 +122,8 @@ public abstract class BaseCommFragment<P extends IBasePresenter> extends Fragmen
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+        if (cardProgressDialog != null && cardProgressDialog.isShowing()) cardProgressDialog.dismiss();
         // The presenter is detached after both references are cleared.
         super.onDestroy();
         mActivity = null;
