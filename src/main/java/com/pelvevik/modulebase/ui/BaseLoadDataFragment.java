@@ -171,6 +171,8 @@ public abstract class BaseLoadDataFragment<P extends IBasePresenter> extends Fra
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+        if (cardProgressDialog != null && cardProgressDialog.isShowing()) cardProgressDialog.dismiss();
         super.onDestroy();
         mActivity = null;
         mContext = null;
