@@ -110,12 +110,14 @@ public class EquiomentRepPresenter extends BasePresenter<IEquiomentRepMvpView> i
     }
 
     /**
-     * The view is told only when the response is successful and non-null. The progress dialog is
-     * dismissed before this either way.
+     * An unsuccessful or empty response gets the fail callback. The progress dialog is dismissed
+     * before this either way.
      */
     private void createEquiomentRepSucc(BaseResponse<BookingResultBean> data) {
         if (data.isSuccess() && !data.isNull()) {
             mRootView.createEquiomentRepSucc(data.getBean(BookingResultBean.class));
+        } else {
+            mRootView.createEquiomentRepFail("提交失败");
         }
     }
 
