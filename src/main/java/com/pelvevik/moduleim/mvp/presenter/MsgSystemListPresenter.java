@@ -45,6 +45,7 @@ public class MsgSystemListPresenter extends BasePresenter<IMsgSystemListMvpView>
     public void loadDate() {
         mRootView.showLoading();
         mRootView.clearRecyclerView();
+        pageNum = 1;
         readData(POST_TYPE_READLIST);
     }
 
