@@ -8,12 +8,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -318,6 +321,34 @@ public class EquJobsTest {
         booking.findViewById(R.id.gv_equipment).findViewById(R.id.np__increment).performClick();
         Activity detail = click(booking, R.id.tv_total_money);
         assertTrue(AppHost.texts(detail).containsAll(java.util.Arrays.asList("智能门锁 A1", "260.0", "1", "260.0")));
+    }
+
+    /** A province whose cities are not loaded yet opens at its first city, whichever city the wheel was on. */
+    @Test
+    public void theAreaPickerFollowsItsWheels() {
+        System.clearProperty("baidu.location");
+        Activity booking = grid(home("13913000014"), "预约");
+        booking.findViewById(R.id.ll_install_area).performClick();
+        AppHost.settle(1500);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        drag(picker.findViewById(R.id.wv_province), 2); // 广东省
+        drag(picker.findViewById(R.id.wv_city), 1); // 深圳市
+        drag(picker.findViewById(R.id.wv_province), -1); // 上海市, one city
+        assertTrue(picker.findViewById(R.id.tv_ok).isEnabled());
+        picker.findViewById(R.id.tv_ok).performClick();
+        AppHost.settle(1000);
+        assertEquals("上海市上海市黄浦区", ((TextView) booking.findViewById(R.id.tv_install_area)).getText().toString());
+    }
+
+    /** Drags a wheel by a number of items (negative: back) and lets the app answer. */
+    static void drag(View wheel, int items) {
+        float step = 16 * wheel.getResources().getDisplayMetrics().scaledDensity * 2.4f;
+        long t = SystemClock.uptimeMillis();
+        float y = 400;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, y - items * step, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, y - items * step, 0));
+        AppHost.settle(1000);
     }
 
     /** EQU-08: the lock bound to 101 from its lock screen is listed. */
