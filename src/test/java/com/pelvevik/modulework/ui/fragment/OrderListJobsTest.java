@@ -101,6 +101,28 @@ public class OrderListJobsTest {
         assertEquals("[赵六]", shown.toString());
     }
 
+    /** The check-in and check-out times share one picker, which opens at the time it is asked for. */
+    @Test
+    public void theCheckOutPickerOpensAtTheCheckOutTime() {
+        Activity home = twoStays("13913000004");
+        page(home, R.id.lay_item_two);
+        WorkHost.tapIn(home, R.id.ll_check_out, "102");
+        WorkHost.confirm();
+        page(home, R.id.lay_item_three);
+        page(home, R.id.ll_tab1);
+        page(home, R.id.ll_tab2);
+        WorkHost.tapIn(home, R.id.ll_re_checkin, "102");
+        Activity again = AppHost.next(home);
+        WorkHost.click(again, R.id.ll_enter_time);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        WorkHost.click(again, R.id.ll_checkout_time);
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.DatePicker date = picker.findViewById(R.id.dp_datetimepicker_date);
+        android.widget.TimePicker time = picker.findViewById(R.id.tp_datetimepicker_time);
+        assertEquals(((android.widget.TextView) again.findViewById(R.id.tv_checkout_time)).getText().toString(),
+                String.format("%02d月%02d日 %02d:%02d", date.getMonth() + 1, date.getDayOfMonth(), time.getHour(), time.getMinute()));
+    }
+
     /** WORK-12, WORK-17: an order checked out from the list is checked in again into a new order with its guests. */
     @Test
     @SuppressWarnings("unchecked")
