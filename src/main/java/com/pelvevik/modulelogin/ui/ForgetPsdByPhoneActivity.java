@@ -108,7 +108,7 @@ public class ForgetPsdByPhoneActivity extends BaseCommActivity<ForgetPsdPresente
     /**
      * Resend countdown. Each tick shows count, schedules the next tick one second later and locks
      * the button. At 0 the label and click are restored, and removeMessages cancels the tick just
-     * scheduled, so it must stay after sendEmptyMessageDelayed. Starting from 120, the first run
+     * scheduled, so it must stay after sendEmptyMessageDelayed. Starting from 120, each run
      * shows 120 down to 0, about two minutes.
      */
     Handler handler = new Handler() {
@@ -123,6 +123,7 @@ public class ForgetPsdByPhoneActivity extends BaseCommActivity<ForgetPsdPresente
                 tvPincode.setText("获取验证码");
                 tvPincode.setClickable(true);
                 handler.removeMessages(1);
+                return;
             }
             count--;
         }
