@@ -123,6 +123,7 @@ public class ForgetPsdCodeActivity extends BaseCommActivity<ForgetPsdCodePresent
                 txtGetCode.setText("获取验证码");
                 txtGetCode.setClickable(true);
                 handler.removeMessages(1);
+                return;
             }
             count--;
         }
