@@ -32,6 +32,7 @@ import com.pelvevik.jisu.ui.activity.RealNameTest;
 import com.pelvevik.jisu.ui.activity.WeisuReadCardActivity;
 import com.pelvevik.modulelogin.R;
 import com.pelvevik.modulelogin.utils.DeviceInfoUtil;
+import com.pelvevik.modulemy.MyHost;
 import com.pelvevik.reader.YZReader;
 
 import org.junit.BeforeClass;
@@ -216,6 +217,22 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void loggedInLandlordResetsThePasswordByTheBoundPhone() {
+        StubServer.Account account = server().addAccount("13800000020", null, "old020", 1, imei());
+        Activity settings = MyHost.open(MyHost.myTab(account), com.pelvevik.jisu.R.id.tv_set);
+        Activity forget = MyHost.openText(MyHost.openText(MyHost.openText(settings, "账号与安全"), "登录密码"), "忘记密码");
+        click(forget, R.id.tv_phone_code);
+        Activity byPhone = next(forget);
+        click(byPhone, R.id.img_clear_phone); // the field is locked to the bound number
+        assertEquals("13800000020", ((EditText) byPhone.findViewById(R.id.et_phone)).getText().toString());
+        click(byPhone, R.id.tv_pincode);
+        type(byPhone, R.id.et_pinCode, server().smsCode("13800000020"));
+        click(byPhone, R.id.btn_next);
+        setPassword(next(byPhone), "new020");
+        assertEquals("new020", account.password);
+    }
+
+    @Test
     public void employeeResetsThePasswordByUserName() {
         StubServer.Account account = server().addAccount("13800000008", "worker08", "old008", 4, imei());
         Activity login = AppHost.toLogin();
@@ -235,6 +252,28 @@ public class LoginJobsTest {
         click(code, R.id.btn_sure);
         assertTrue(setPassword(next(code), "new008") instanceof HomeActivity);
         assertEquals("new008", account.password);
+    }
+
+    @Test
+    public void employeeResetKeepsTheUserNameThatWasChecked() {
+        StubServer.Account account = server().addAccount("13800000018", "worker18", "old018", 4, imei());
+        server().addAccount("13800000019", "worker19", "old019", 4, imei());
+        Activity login = AppHost.toLogin();
+        click(login, R.id.tv_forget_psd);
+        Activity forget = next(login);
+        click(forget, R.id.tv_phone_code_employ);
+        Activity userName = next(forget);
+        type(userName, R.id.et_user_account, "worker18");
+        userName.findViewById(R.id.btn_sure).performClick();
+        type(userName, R.id.et_user_account, "worker19"); // typed while the check is still running
+        settle(1000);
+        Activity code = next(userName);
+        type(code, R.id.et_code, server().smsCode("13800000018"));
+        click(code, R.id.btn_sure);
+        Activity setPsd = next(code);
+        assertTrue(lastToast(), setPsd instanceof SetPsdActivity);
+        assertTrue(setPassword(setPsd, "new018") instanceof HomeActivity);
+        assertEquals("new018", account.password);
     }
 
     @Test
