@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pelvevik.jisu.AppHost;
 import com.pelvevik.jisu.R;
@@ -83,10 +84,40 @@ public class AuthorizedJobsTest {
         MyHost.row(list, R.id.rv_keyList, 0).findViewById(R.id.layout_bg).performClick();
         Activity key = AppHost.next(list);
         AppHost.settle(300);
+        assertEquals("密匙：********", ((TextView) key.findViewById(R.id.txt_keyCode)).getText().toString()); // hidden until the eye is tapped
+        key.findViewById(R.id.img_show_psd).performClick();
+        assertEquals("密匙：12345678", ((TextView) key.findViewById(R.id.txt_keyCode)).getText().toString());
         key.findViewById(R.id.btn_delete).performClick();
         AppHost.settle(800);
         assertEquals("\"密码\"删除成功！", AppHost.lastToast());
         assertTrue(keys(a).isEmpty());
+    }
+
+    @Test
+    public void deletingTheSelectedPersonsLastKeyLeavesNobodyToAddFor() {
+        StubServer.Account a = MyHost.landlord("13912000403", true);
+        String room = MyRels.seedFiling(a, "海景房501", 5);
+        for (String[] person : new String[][]{{"孙八", "110101199001017777"}, {"周九", "110101199001016666"}}) {
+            Map<String, Object> key = new java.util.LinkedHashMap<>();
+            key.put("infoId", person[1]);
+            key.put("ownerId", MyRels.seedEmployee(AppHost.server(), a, person[0], person[1], room));
+            key.put("authType", 2);
+            key.put("cardName", "密码");
+            key.put("password", "12345678");
+            key.put("roomIds", java.util.Arrays.asList(room));
+            keys(a).add(key);
+        }
+        Activity list = MyHost.open(MyHost.myTab(a), R.id.tv_employee_mackCard);
+        MyHost.row(list, R.id.rv_headerList, 1).findViewById(R.id.img_head).performClick();
+        MyHost.row(list, R.id.rv_keyList, 0).findViewById(R.id.layout_bg).performClick();
+        Activity key = AppHost.next(list);
+        AppHost.settle(300);
+        key.findViewById(R.id.btn_delete).performClick();
+        AppHost.settle(800);
+        assertEquals(1, keys(a).size());
+        list.findViewById(R.id.img_add).performClick(); // the list came back with one person: nobody is selected
+        AppHost.settle(300);
+        assertEquals(null, AppHost.next(list));
     }
 
     @Test
