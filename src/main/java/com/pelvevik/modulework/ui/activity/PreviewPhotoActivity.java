@@ -177,9 +177,9 @@ public class PreviewPhotoActivity extends BaseCommActivity implements FaceDetect
     @Override
     public void onFaceDetectorResulet(int faceCount) {
         // Only a photo with at least one face is displayed and reveals the phone field. imgUrl is
-        // taken from currPicUrl, not from the crop path set in processImg().
+        // the compressed file that processImg() recorded in currPicCropUrl.
         if (faceCount > 0) {
-            imgUrl = PhotoUtils.currPicUrl;
+            imgUrl = PhotoUtils.currPicCropUrl;
             imageLoader.displayImage(mContext, imgUrl, imgPhoto, R.mipmap.icon_id_defult);
             flPhone.setVisibility(View.VISIBLE);
 
