@@ -123,7 +123,22 @@ public class OrderListJobsTest {
                 String.format("%02d月%02d日 %02d:%02d", date.getMonth() + 1, date.getDayOfMonth(), time.getHour(), time.getMinute()));
     }
 
-    /** WORK-12, WORK-17: an order checked out from the list is checked in again into a new order with its guests. */
+    /** Opens the room popup of the check-in-again screen and picks a room by its name. */
+    private static void pickRoom(Activity again, String room) {
+        WorkHost.click(again, R.id.ll_checkin_room);
+        android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.AdapterView<?> rooms = pop.getContentView().findViewById(R.id.lv_list);
+        for (int i = 0; i < rooms.getChildCount(); i++) {
+            if (WorkHost.texts(rooms.getChildAt(i)).contains(room)) {
+                rooms.performItemClick(rooms.getChildAt(i), i, i);
+                AppHost.settle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no room " + room);
+    }
+
+    /** WORK-12, WORK-17: an order checked out from the list is checked in again into a new order with its guests; picking another room and then its own again keeps its room. */
     @Test
     @SuppressWarnings("unchecked")
     public void checkedOutOrderIsCheckedInAgain() {
@@ -138,11 +153,14 @@ public class OrderListJobsTest {
         WorkHost.tapIn(home, R.id.ll_re_checkin, "102");
         Activity again = AppHost.next(home);
         assertTrue(again instanceof CheckInAgainActivity);
+        pickRoom(again, "201");
+        pickRoom(again, "102");
         WorkHost.click(again, R.id.btn_sure);
         AppHost.settle(1000);
         List<Map<String, Object>> orders = (List<Map<String, Object>>) WorkHost.kept("13913000003").get("orders");
         assertEquals(3, orders.size());
         assertEquals(1, orders.get(0).get("orderState"));
         assertTrue(orders.get(0).get("entrypassengerVOList").toString().contains("赵六"));
+        for (Map<String, Object> o : orders) if (o.get("orderState").equals(2)) assertEquals(o.get("roomId"), orders.get(0).get("roomId"));
     }
 }
