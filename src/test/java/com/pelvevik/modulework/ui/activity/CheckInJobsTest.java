@@ -130,4 +130,34 @@ public class CheckInJobsTest {
         assertEquals("退房成功", AppHost.lastToast());
         assertEquals(2, guest("13911000005").get("checkState"));
     }
+
+    /** WORK-05, WORK-07: a guest with a passport is entered by hand, then his phone is edited. */
+    @Test
+    public void passportGuestIsEdited() {
+        Activity home = WorkHost.board("13911000007");
+        WorkHost.tapRoom(home, "101");
+        Activity sheet = AppHost.next(home);
+        WorkHost.click(sheet, R.id.btn_nocard_checkin);
+        Activity create = AppHost.next(sheet);
+        WorkHost.click(create, R.id.tv_card_type);
+        WorkHost.pickPop(1);
+        WorkHost.click(create, R.id.tv_country);
+        Activity country = AppHost.next(create);
+        WorkHost.views(country, R.id.ll_item).get(0).performClick();
+        WorkHost.back(create, country);
+        WorkHost.type(create, R.id.et_family_name_en, "SMITH");
+        WorkHost.type(create, R.id.et_name_en, "JOHN");
+        WorkHost.type(create, R.id.et_guest_id, "E12345678");
+        WorkHost.type(create, R.id.et_guest_phone, "13700000007");
+        WorkHost.photo(create, R.id.img_pic);
+        WorkHost.click(create, R.id.btn_sure);
+        AppHost.settle(2000);
+        assertEquals(2, guest("13911000007").get("certificateTypeCode"));
+        WorkHost.tapIn(sheet, R.id.tv_check_edit, "SMITH JOHN");
+        Activity edit = AppHost.next(sheet);
+        WorkHost.type(edit, R.id.et_guest_phone, "13700000008");
+        WorkHost.click(edit, R.id.btn_sure);
+        AppHost.settle(500);
+        assertEquals("13700000008", guest("13911000007").get("phoneNumber"));
+    }
 }
