@@ -81,11 +81,10 @@ public abstract class BaseUploadFile {
      * @return Need lock and can update.
      */
     private boolean judgeUpdate(UploadBean uploadBean, int flag) {
-        // The flag is stored before the lock check, so even a rejected call overwrites it.
-        this.flag = flag;
         // Only one upload runs at a time. The lock is released in uploadSuccess(), uploadFail() or
         // the compression error handler.
         if (this.lock) return false;
+        this.flag = flag;
         this.lock = true;
         // An already uploaded bean is reported complete at once, as both origin and remote,
         // without being uploaded.
