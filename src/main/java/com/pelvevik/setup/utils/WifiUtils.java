@@ -260,6 +260,9 @@ public class WifiUtils {
 
 			WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 			List<WifiConfiguration> wifiConfigList = wifiManager.getConfiguredNetworks();
+			if (wifiConfigList == null) {
+				return;
+			}
 			for (WifiConfiguration wifiConfiguration : wifiConfigList) {
 				if (wifiConfiguration.SSID.equals("\"" + ssid + "\"")) {
 					int netId = wifiConfiguration.networkId;
