@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,36 +37,35 @@ public class TipDialog {
      * then refill the views. obj is overwritten on each call, and a call within 2 seconds restarts
      * the timer, so only the latest object is reported.
      */
-    public void showDialog(String str, String tips, int i, Object o) {
-        this.obj = o;
+    public void showDialog(String title, String tips, int imageRes, Object obj) {
+        this.obj = obj;
         if (this.mDialogBuilder != null) {
             this.mDialogBuilder.show();
-            initView(str, tips, i);
+            initView(title, tips, imageRes);
             return;
         }
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.dialog_base_tip, null, false);
         this.dialogBgimg = (ImageView) inflate.findViewById(R.id.dialog_bgimg);
         this.dialogTitlename = (TextView) inflate.findViewById(R.id.dialog_titlename);
         this.dialogTips = (TextView) inflate.findViewById(R.id.dialog_tips);
-        initView(str, tips, i);
+        initView(title, tips, imageRes);
         this.mDialogBuilder = new Dialog(this.activity);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        this.mDialogBuilder.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        this.mDialogBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.mDialogBuilder.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        // -2 is WRAP_CONTENT for both width and height.
-        this.mDialogBuilder.setContentView(inflate, new ViewGroup.LayoutParams(-2, -2));
+        this.mDialogBuilder.setContentView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Neither outside touch nor back closes it; only the timer does.
         this.mDialogBuilder.setCanceledOnTouchOutside(false);
         this.mDialogBuilder.setCancelable(false);
         this.mDialogBuilder.show();
     }
 
-    private void initView(String str, String str2, int i) {
-        this.dialogBgimg.setImageResource(i);
-        this.dialogTitlename.setText(str);
+    private void initView(String title, String tips, int imageRes) {
+        this.dialogBgimg.setImageResource(imageRes);
+        this.dialogTitlename.setText(title);
         // Null or empty tips hides the tip line instead of showing blank space.
-        if (!TextUtils.isEmpty(str2)) {
-            this.dialogTips.setText(str2);
+        if (!TextUtils.isEmpty(tips)) {
+            this.dialogTips.setText(tips);
             this.dialogTips.setVisibility(View.VISIBLE);
         } else {
             this.dialogTips.setVisibility(View.GONE);
