@@ -57,13 +57,13 @@ public class MGrantPermissionsDialog extends Dialog implements PermissionUtils.S
         });
         Window window = getWindow();
         if (window != null) {
-            // -1 is MATCH_PARENT for both dimensions. The background 0 is fully transparent and
-            // replaces the white one set in setDialogToFullScreen.
-            window.setLayout(-1, -1);
+            // The background 0 is fully transparent and replaces the white one set in
+            // setDialogToFullScreen.
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             window.setBackgroundDrawable(new ColorDrawable(0));
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            layoutParams.width = -1;
-            layoutParams.height = -1;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(layoutParams);
         }
     }

@@ -232,8 +232,8 @@ public class EmployeeEditActivity extends BaseCommActivity<EmployeeEditPresenter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled chooser leaves the current labels unchanged.
-        if (requestCode == REQUEST_CHOSSE_ROOM && resultCode == -1) {
+        // A cancelled chooser leaves the current labels unchanged.
+        if (requestCode == REQUEST_CHOSSE_ROOM && resultCode == RESULT_OK) {
             // The chosen rooms replace the shown labels entirely rather than being merged with
             // them.
             choosRoomBeans = (List<ChoosRoomBean>) data.getSerializableExtra("selectHouse");
