@@ -22,7 +22,7 @@ import com.pelvevik.modulebase.di.integration.AppManager;
 import com.pelvevik.modulebase.utils.ActTo;
 import com.pelvevik.modulebase.utils.MyLog;
 import com.pelvevik.modulelogin.ui.LoginActivity;
-import com.pelvevik.reader.OTGDeviceHelper$$ExternalSyntheticApiModelOutline0;
+import com.pelvevik.reader.NotificationApi26;
 
 import java.util.Map;
 
@@ -156,10 +156,10 @@ public class AliMessageReceiver extends MessageReceiver {
             // On API 26+ the channel's importance decides sound, so IMPORTANCE_LOW stays silent
             // despite DEFAULT_ALL below.
             int importance = NotificationManager.IMPORTANCE_LOW;
-            NotificationChannel mChannel = OTGDeviceHelper$$ExternalSyntheticApiModelOutline0.m(channelId, channelName, importance);
+            NotificationChannel mChannel = NotificationApi26.newChannel(channelId, channelName, importance);
             MyLog.i("MPS:AgooMessageReceiver",mChannel.toString());
             notificationManager.createNotificationChannel(mChannel);
-            notify = OTGDeviceHelper$$ExternalSyntheticApiModelOutline0.m(context, channelId)
+            notify = NotificationApi26.newBuilder(context, channelId)
                     .setContentTitle(title)//标题
                     .setContentText(content)//内容
                     .setContentIntent(pendingIntent)//点击跳转

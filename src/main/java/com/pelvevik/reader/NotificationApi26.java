@@ -7,12 +7,12 @@ import android.content.Context;
 /**
  * API 26 calls kept out of line so older devices never load them.
  */
-public final class OTGDeviceHelper$$ExternalSyntheticApiModelOutline0 {
-    public static NotificationChannel m(String id, String name, int importance) {
+public final class NotificationApi26 {
+    public static NotificationChannel newChannel(String id, String name, int importance) {
         return new NotificationChannel(id, name, importance);
     }
 
-    public static Notification.Builder m(Context context, String channelId) {
+    public static Notification.Builder newBuilder(Context context, String channelId) {
         return new Notification.Builder(context, channelId);
     }
 }
