@@ -275,11 +275,11 @@ public abstract class BaseCommActivity<P extends IBasePresenter> extends AutoLay
      * setOnClickListener throws.
      */
     public void initToolbar() {
-        iv_title_left = (ImageView) findViewById(com.pelvevik.modulebase.R.id.iv_title_left);
-        tv_title = (TextView) findViewById(com.pelvevik.modulebase.R.id.tv_title);
-        tv_title_right = (TextView) findViewById(com.pelvevik.modulebase.R.id.tv_title_right);
-        tv_title_right_2 = (TextView) findViewById(com.pelvevik.modulebase.R.id.tv_title_right_2);
-        ll_title_left = (LinearLayout) findViewById(com.pelvevik.modulebase.R.id.ll_title_left);
+        iv_title_left = findViewById(com.pelvevik.modulebase.R.id.iv_title_left);
+        tv_title = findViewById(com.pelvevik.modulebase.R.id.tv_title);
+        tv_title_right = findViewById(com.pelvevik.modulebase.R.id.tv_title_right);
+        tv_title_right_2 = findViewById(com.pelvevik.modulebase.R.id.tv_title_right_2);
+        ll_title_left = findViewById(com.pelvevik.modulebase.R.id.ll_title_left);
 
         ll_title_left.setOnClickListener(this);
         tv_title_right.setOnClickListener(this);
@@ -291,12 +291,12 @@ public abstract class BaseCommActivity<P extends IBasePresenter> extends AutoLay
      * used with this toolbar.
      */
     public void initSelectToolbar() {
-        iv_title_left = (ImageView) findViewById(com.pelvevik.modulebase.R.id.iv_title_left);
-        tv_title_right = (TextView) findViewById(com.pelvevik.modulebase.R.id.tv_title_right);
-        imgSelect = (ImageView) findViewById(com.pelvevik.modulebase.R.id.img_select);
-        imgDelete = (ImageView)findViewById(com.pelvevik.modulebase.R.id.img_delete);
-        etSelect = (EditText) findViewById(com.pelvevik.modulebase.R.id.et_select);
-        ll_title_left = (LinearLayout) findViewById(com.pelvevik.modulebase.R.id.ll_title_left);
+        iv_title_left = findViewById(com.pelvevik.modulebase.R.id.iv_title_left);
+        tv_title_right = findViewById(com.pelvevik.modulebase.R.id.tv_title_right);
+        imgSelect = findViewById(com.pelvevik.modulebase.R.id.img_select);
+        imgDelete = findViewById(com.pelvevik.modulebase.R.id.img_delete);
+        etSelect = findViewById(com.pelvevik.modulebase.R.id.et_select);
+        ll_title_left = findViewById(com.pelvevik.modulebase.R.id.ll_title_left);
 
         ll_title_left.setOnClickListener(this);
         tv_title_right.setOnClickListener(this);

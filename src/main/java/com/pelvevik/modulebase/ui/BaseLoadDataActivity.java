@@ -34,10 +34,10 @@ public abstract class BaseLoadDataActivity<P extends IBasePresenter> extends Bas
     public void initStatusLayout() {
         // Call after the content view is set, since findViewById returns null before that, and
         // before any show method, because they all use both fields.
-        status_layout = (StatusLayout) findViewById(R.id.status_layout);
+        status_layout = findViewById(R.id.status_layout);
         // The activity itself receives retry clicks, which lead to readData.
         status_layout.addOnRetryListener(this);
-        rl_content = (RelativeLayout) findViewById(R.id.rl_content);
+        rl_content = findViewById(R.id.rl_content);
     }
 
     /**

@@ -45,9 +45,9 @@ public class TipDialog {
             return;
         }
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.dialog_base_tip, null, false);
-        this.dialogBgimg = (ImageView) inflate.findViewById(R.id.dialog_bgimg);
-        this.dialogTitlename = (TextView) inflate.findViewById(R.id.dialog_titlename);
-        this.dialogTips = (TextView) inflate.findViewById(R.id.dialog_tips);
+        this.dialogBgimg = inflate.findViewById(R.id.dialog_bgimg);
+        this.dialogTitlename = inflate.findViewById(R.id.dialog_titlename);
+        this.dialogTips = inflate.findViewById(R.id.dialog_tips);
         initView(title, tips, imageRes);
         this.mDialogBuilder = new Dialog(this.activity);
         // It must be requested before setContentView.

@@ -44,7 +44,7 @@ public class WsProgressDialog extends Dialog {
         params.height = metrics.heightPixels;
         window.setAttributes(params);
 
-        mMessageView = (TextView)findViewById(R.id.tipTextView);
+        mMessageView = findViewById(R.id.tipTextView);
         setMessage(mText);
 
     }

@@ -83,21 +83,21 @@ public class LoginActivity extends BaseCommActivity<LoginPresenter> implements I
     }
 
     private void findView() {
-        flAccountPsd = (FrameLayout) findViewById(R.id.fl_account_psd);
-        etPassword = (EditText) findViewById(R.id.et_password);
-        etAccount = (EditText) findViewById(R.id.et_account);
-        cbShowPsd = (CheckBox) findViewById(R.id.cb_show_psd);
-        flPhoneCode = (FrameLayout) findViewById(R.id.fl_phone_code);
-        etPhone = (EditText) findViewById(R.id.et_phone);
-        etPinCode = (EditText) findViewById(R.id.et_pinCode);
-        tvPincode = (TextView) findViewById(R.id.tv_pincode);
-        imgLogo = (ImageView) findViewById(R.id.img_logo);
-        rbBoss = (RadioButton) findViewById(R.id.rb_boss);
-        rbEmploy = (RadioButton) findViewById(R.id.rb_employ);
-        rgRole = (RadioGroup) findViewById(R.id.rg_role);
-        lottieLikeanim = (LottieAnimationView) findViewById(R.id.lottie_likeanim);
-        tlLoginType = (TabLayout) findViewById(R.id.tl_login_type);
-        cbAgreeProtocol = (CheckBox) findViewById(R.id.cb_agree_protocol);
+        flAccountPsd = findViewById(R.id.fl_account_psd);
+        etPassword = findViewById(R.id.et_password);
+        etAccount = findViewById(R.id.et_account);
+        cbShowPsd = findViewById(R.id.cb_show_psd);
+        flPhoneCode = findViewById(R.id.fl_phone_code);
+        etPhone = findViewById(R.id.et_phone);
+        etPinCode = findViewById(R.id.et_pinCode);
+        tvPincode = findViewById(R.id.tv_pincode);
+        imgLogo = findViewById(R.id.img_logo);
+        rbBoss = findViewById(R.id.rb_boss);
+        rbEmploy = findViewById(R.id.rb_employ);
+        rgRole = findViewById(R.id.rg_role);
+        lottieLikeanim = findViewById(R.id.lottie_likeanim);
+        tlLoginType = findViewById(R.id.tl_login_type);
+        cbAgreeProtocol = findViewById(R.id.cb_agree_protocol);
 
         //登录方式切换
         tlLoginType.addTab(tlLoginType.newTab().setText("密码登录"));

@@ -43,13 +43,13 @@ public class RegActivity extends BaseCommActivity<RegPresenter> implements IRegM
     }
 
     private void findView() {
-        etPhone = (EditText) findViewById(R.id.et_phone);
-        etPinCode = (EditText) findViewById(R.id.et_pinCode);
-        tvPincode = (TextView) findViewById(R.id.tv_pincode);
-        imgLogo = (ImageView) findViewById(R.id.img_logo);
-        tvServiceAgreement = (TextView) findViewById(R.id.tv_service_agreement);
-        tvPrivacyPolicy = (TextView) findViewById(R.id.tv_privacy_policy);
-        cbAgreeProtocol = (CheckBox) findViewById(R.id.cb_agree_protocol);
+        etPhone = findViewById(R.id.et_phone);
+        etPinCode = findViewById(R.id.et_pinCode);
+        tvPincode = findViewById(R.id.tv_pincode);
+        imgLogo = findViewById(R.id.img_logo);
+        tvServiceAgreement = findViewById(R.id.tv_service_agreement);
+        tvPrivacyPolicy = findViewById(R.id.tv_privacy_policy);
+        cbAgreeProtocol = findViewById(R.id.cb_agree_protocol);
         findViewById(R.id.iv_title_left).setOnClickListener(this);
         findViewById(R.id.btn_reg).setOnClickListener(this);
         findViewById(R.id.btn_login).setOnClickListener(this);

@@ -35,11 +35,11 @@ public class SetPsdActivity extends BaseCommActivity<SetPsdPresenter> implements
     LoginListener loginListener;
 
     private void findView() {
-        etPassword = (EditText) findViewById(R.id.et_password);
-        etConfirmPsd = (EditText) findViewById(R.id.et_confirm_psd);
-        cbShowPsd = (CheckBox) findViewById(R.id.cb_show_psd);
-        cbShowConfirmpsd = (CheckBox) findViewById(R.id.cb_show_confirmpsd);
-        llOver = (LinearLayout) findViewById(R.id.ll_over);
+        etPassword = findViewById(R.id.et_password);
+        etConfirmPsd = findViewById(R.id.et_confirm_psd);
+        cbShowPsd = findViewById(R.id.cb_show_psd);
+        cbShowConfirmpsd = findViewById(R.id.cb_show_confirmpsd);
+        llOver = findViewById(R.id.ll_over);
         findViewById(R.id.btn_sure).setOnClickListener(this::onClick);
         findViewById(R.id.ll_over).setOnClickListener(this::onClick);
     }

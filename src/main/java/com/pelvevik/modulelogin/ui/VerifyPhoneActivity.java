@@ -37,10 +37,10 @@ public class VerifyPhoneActivity extends BaseCommActivity<VerifyPhonePresenter> 
     private int count = 120;
 
     private void findView() {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        txtPhoneNum = (TextView) findViewById(R.id.txt_phone_num);
-        etCode = (EditText) findViewById(R.id.et_code);
-        txtGetCode = (TextView) findViewById(R.id.txt_get_code);
+        tvTitle = findViewById(R.id.tv_title);
+        txtPhoneNum = findViewById(R.id.txt_phone_num);
+        etCode = findViewById(R.id.et_code);
+        txtGetCode = findViewById(R.id.txt_get_code);
         findViewById(R.id.txt_get_code).setOnClickListener(this::onClick);
         findViewById(R.id.btn_sure).setOnClickListener(this::onClick);
     }

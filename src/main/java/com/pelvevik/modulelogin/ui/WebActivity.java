@@ -25,7 +25,7 @@ public class WebActivity extends BaseCommActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        webview=(WebView) findViewById(R.id.webview);
+        webview= findViewById(R.id.webview);
         initToolbar();
         setTitle(getIntent().getStringExtra("title"));
         // The "title" extra must be present. Only this title swaps the left icon for the close

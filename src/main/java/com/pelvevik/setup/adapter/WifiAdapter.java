@@ -59,11 +59,11 @@ public class WifiAdapter extends BaseAdapter{
 		if (convertView == null) {
 			mHolder = new ViewHolder();
 	        convertView = LayoutInflater.from(mContext).inflate(R.layout.activity_wifi_list,null);
-	        mHolder.tvWifiname = (TextView) convertView.findViewById(R.id.tv_wifiname);
-		    mHolder. tvState = (TextView) convertView.findViewById(R.id.tv_state);
-		    mHolder.ivWifistate = (ImageView) convertView.findViewById(R.id.iv_wifistate);
-		    mHolder.ivState = (ImageView) convertView.findViewById(R.id.iv_state);
-			mHolder.tvGhz = (TextView) convertView.findViewById(R.id.tv_ghz);
+	        mHolder.tvWifiname = convertView.findViewById(R.id.tv_wifiname);
+		    mHolder. tvState = convertView.findViewById(R.id.tv_state);
+		    mHolder.ivWifistate = convertView.findViewById(R.id.iv_wifistate);
+		    mHolder.ivState = convertView.findViewById(R.id.iv_state);
+			mHolder.tvGhz = convertView.findViewById(R.id.tv_ghz);
 	        convertView.setTag(mHolder);
 	    } else {
 	    	mHolder = (ViewHolder) convertView.getTag();

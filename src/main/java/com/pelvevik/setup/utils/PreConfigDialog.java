@@ -58,13 +58,13 @@ public class PreConfigDialog extends Dialog {
         setContentView(R.layout.dialog_preconfig);
         this.mOnClickOptionLisenter=lisenter;
         setCanceledOnTouchOutside(false);
-        txtTitle = (TextView) findViewById(R.id.txt_title);
-        txtContent = (TextView) findViewById(R.id.txt_content);
-        txtRefresh = (TextView) findViewById(R.id.txt_refresh);
-        etPsd = (EditText) findViewById(R.id.et_password);
-        imgClose = (ImageView) findViewById(R.id.img_close);
-        btnSure = (Button) findViewById(R.id.dialog_bt_sure);
-        layoutLoad = (RelativeLayout) findViewById(R.id.layout_load);
+        txtTitle = findViewById(R.id.txt_title);
+        txtContent = findViewById(R.id.txt_content);
+        txtRefresh = findViewById(R.id.txt_refresh);
+        etPsd = findViewById(R.id.et_password);
+        imgClose = findViewById(R.id.img_close);
+        btnSure = findViewById(R.id.dialog_bt_sure);
+        layoutLoad = findViewById(R.id.layout_load);
 
         btnSure.setBackgroundColor(color);
         txtTitle.setText("连接WiFi");

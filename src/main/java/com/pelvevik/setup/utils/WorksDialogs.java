@@ -52,11 +52,11 @@ public class WorksDialogs {
 
         LayoutInflater inflater = context.getLayoutInflater();
         View convertView = inflater.inflate(R.layout.wifidialog, null);
-        TextView tv_ssid = (TextView) convertView.findViewById(R.id.tv_ssid);
-        final EditText editText = (EditText) convertView.findViewById(R.id.et_password);
-        Button button = (Button) convertView.findViewById(R.id.dialog_bt_sure);
+        TextView tv_ssid = convertView.findViewById(R.id.tv_ssid);
+        final EditText editText = convertView.findViewById(R.id.et_password);
+        Button button = convertView.findViewById(R.id.dialog_bt_sure);
 
-        Button button2 = (Button) convertView.findViewById(R.id.dialog_bt_cl);
+        Button button2 = convertView.findViewById(R.id.dialog_bt_cl);
         tv_ssid.setText(scanResult.SSID);
         WifiUtils wifiAdmin = new WifiUtils(context.getApplicationContext());
         // A security type of 0 counts as an open network, so the field is locked and the length

@@ -20,8 +20,8 @@ class SimpleDeletableImagesViewHolder {
         // With attachToRoot false, the parent only supplies layout params. The AdapterView
         // attaches the returned view itself.
         View view = LayoutInflater.from(context).inflate(R.layout.adroit_item_deletable_thumbnail, parent, false);
-        ivImage = (ImageView) view.findViewById(R.id.iv_picture);
-        ivDelete = (ImageView) view.findViewById(R.id.iv_delete);
+        ivImage = view.findViewById(R.id.iv_picture);
+        ivDelete = view.findViewById(R.id.iv_delete);
         return view;
     }
 }

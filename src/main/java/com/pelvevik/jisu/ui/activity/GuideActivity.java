@@ -326,7 +326,7 @@ public class GuideActivity extends BaseCommActivity<GuidePresenter> implements I
         for (int i = 0; i < mImg.length; i++) {
             View item = factory.inflate(
                     R.layout.vp_indicator_view, null);
-            ImageView imageView = (ImageView) item.findViewById(R.id.img_indicator);
+            ImageView imageView = item.findViewById(R.id.img_indicator);
             imageView.setImageResource(mImg[i]);
             mViewList.add(item);
         }
@@ -344,7 +344,7 @@ public class GuideActivity extends BaseCommActivity<GuidePresenter> implements I
         for (int i = 0; i < list.size(); i++) {
             View item = factory.inflate(
                     R.layout.vp_indicator_view, null);
-            ImageView imageView = (ImageView) item.findViewById(R.id.img_indicator);
+            ImageView imageView = item.findViewById(R.id.img_indicator);
             imageLoader.displayImage(mContext, list.get(i).getFileUrl(), imageView, R.mipmap.start_page);
             // Each page keeps its link URL as its tag. start_page shows until the remote image
             // loads.

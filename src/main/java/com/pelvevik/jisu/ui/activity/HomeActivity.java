@@ -104,18 +104,18 @@ public class HomeActivity extends BaseCommActivity<HomePresenter>
     private int[] selimgs = {R.mipmap.icon_home_selected, R.mipmap.icon_order_selected,
             R.mipmap.icon_roomlist_selected, R.mipmap.icon_msg_selected, R.mipmap.icon_my_selected};
     private void findView() {
-        oneImg = (ImageView) findViewById(R.id.one_img);
-        oneTv = (TextView) findViewById(R.id.one_tv);
-        twoImg = (ImageView) findViewById(R.id.two_img);
-        twoTv = (TextView) findViewById(R.id.two_tv);
-        threeImg = (ImageView) findViewById(R.id.three_img);
-        threeTv = (TextView) findViewById(R.id.three_tv);
-        llTab3 = (LinearLayout) findViewById(R.id.ll_tab3);
-        fourImg = (ImageView) findViewById(R.id.four_img);
-        fourTv = (TextView) findViewById(R.id.four_tv);
-        fiveImg = (ImageView) findViewById(R.id.five_img);
-        fiveTv = (TextView) findViewById(R.id.five_tv);
-        rootView = (ViewGroup) findViewById(com.pelvevik.foundation.R.id.layout_root);
+        oneImg = findViewById(R.id.one_img);
+        oneTv = findViewById(R.id.one_tv);
+        twoImg = findViewById(R.id.two_img);
+        twoTv = findViewById(R.id.two_tv);
+        threeImg = findViewById(R.id.three_img);
+        threeTv = findViewById(R.id.three_tv);
+        llTab3 = findViewById(R.id.ll_tab3);
+        fourImg = findViewById(R.id.four_img);
+        fourTv = findViewById(R.id.four_tv);
+        fiveImg = findViewById(R.id.five_img);
+        fiveTv = findViewById(R.id.five_tv);
+        rootView = findViewById(com.pelvevik.foundation.R.id.layout_root);
         findViewById(R.id.ll_tab1).setOnClickListener(this);
         findViewById(R.id.ll_tab2).setOnClickListener(this);
         findViewById(R.id.ll_tab3).setOnClickListener(this);

@@ -42,10 +42,10 @@ public class TimeWheelDialog extends Dialog {
     }
 
     private void findView() {
-        tvTitleBar = (TextView) findViewById(R.id.tv_title_bar);
-        wvHour = (WheelView) findViewById(R.id.wv_hour);
-        wvMinute = (WheelView) findViewById(R.id.wv_minute);
-        tvOk = (TextView) findViewById(R.id.tv_ok);
+        tvTitleBar = findViewById(R.id.tv_title_bar);
+        wvHour = findViewById(R.id.wv_hour);
+        wvMinute = findViewById(R.id.wv_minute);
+        tvOk = findViewById(R.id.tv_ok);
         findViewById(R.id.img_cancel).setOnClickListener(this::onViewClicked);
         tvOk.setOnClickListener(this::onViewClicked);
     }

@@ -128,7 +128,7 @@ public abstract class ScanActivity<P extends IBasePresenter> extends AutoLayoutA
     private void handleSystemInsets() {
         // A layout without layout_root gets no inset padding, so its content draws under the
         // system bars.
-        ViewGroup rootView = (ViewGroup) findViewById(R.id.layout_root);
+        ViewGroup rootView = findViewById(R.id.layout_root);
         if (rootView != null) {
             ViewCompat.setOnApplyWindowInsetsListener(rootView, new OnApplyWindowInsetsListener() {
                 @Override

@@ -79,14 +79,14 @@ public class BookingInstallActivity extends BaseCommActivity<BookingInstallPrese
     private boolean isShowWheel;
 
     private void findView() {
-        tvInstallArea = (TextView) findViewById(R.id.tv_install_area);
-        llInstallArea = (LinearLayout) findViewById(R.id.ll_install_area);
-        etUserName = (EditText) findViewById(R.id.et_user_name);
-        etUserPhone = (EditText) findViewById(R.id.et_user_phone);
-        cbServiceCharges = (CheckBox) findViewById(R.id.cb_service_charges);
-        tvTotalMoney = (TextView) findViewById(R.id.tv_total_money);
-        tvSure = (TextView) findViewById(R.id.tv_sure);
-        gvEquipment = (GridViewInScrollView) findViewById(R.id.gv_equipment);
+        tvInstallArea = findViewById(R.id.tv_install_area);
+        llInstallArea = findViewById(R.id.ll_install_area);
+        etUserName = findViewById(R.id.et_user_name);
+        etUserPhone = findViewById(R.id.et_user_phone);
+        cbServiceCharges = findViewById(R.id.cb_service_charges);
+        tvTotalMoney = findViewById(R.id.tv_total_money);
+        tvSure = findViewById(R.id.tv_sure);
+        gvEquipment = findViewById(R.id.gv_equipment);
         findViewById(R.id.ll_install_area).setOnClickListener(this);
         findViewById(R.id.tv_service_charges).setOnClickListener(this);
         findViewById(R.id.tv_sure).setOnClickListener(this);

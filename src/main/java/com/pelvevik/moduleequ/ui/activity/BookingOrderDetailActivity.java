@@ -79,33 +79,33 @@ public class BookingOrderDetailActivity extends BaseCommActivity<BookingOrderDet
     ImageLoader imageLoader;
 
     private void findView() {
-        tvTypeName = (TextView) findViewById(R.id.tv_type_name);
-        tvOrderState = (TextView) findViewById(R.id.tv_order_state);
-        tvPayState = (TextView) findViewById(R.id.tv_pay_state);
-        tvTime = (TextView) findViewById(R.id.tv_time);
-        tvUserName = (TextView) findViewById(R.id.tv_user_name);
-        tvUserPhone = (TextView) findViewById(R.id.tv_user_phone);
-        tvAddressArea = (TextView) findViewById(R.id.tv_address_area);
-        rlDeviceList = (NoScrollRecyclerView) findViewById(R.id.rl_device_list);
+        tvTypeName = findViewById(R.id.tv_type_name);
+        tvOrderState = findViewById(R.id.tv_order_state);
+        tvPayState = findViewById(R.id.tv_pay_state);
+        tvTime = findViewById(R.id.tv_time);
+        tvUserName = findViewById(R.id.tv_user_name);
+        tvUserPhone = findViewById(R.id.tv_user_phone);
+        tvAddressArea = findViewById(R.id.tv_address_area);
+        rlDeviceList = findViewById(R.id.rl_device_list);
 
-        btnPay = (Button) findViewById(R.id.btn_pay);
-        btnCancle = (Button) findViewById(R.id.btn_cancle);
-        tvInstallHint = (TextView) findViewById(R.id.tv_install_hint);
-        rlInstallList = (NoScrollRecyclerView) findViewById(R.id.rl_install_list);
-        llInstallDetail = (LinearLayout) findViewById(R.id.ll_install_detail);
+        btnPay = findViewById(R.id.btn_pay);
+        btnCancle = findViewById(R.id.btn_cancle);
+        tvInstallHint = findViewById(R.id.tv_install_hint);
+        rlInstallList = findViewById(R.id.rl_install_list);
+        llInstallDetail = findViewById(R.id.ll_install_detail);
 
-        tvWorkHint = (TextView) findViewById(R.id.tv_work_hint);
-        rlWorkList = (NoScrollRecyclerView) findViewById(R.id.rl_work_list);
-        llWorkDetail = (LinearLayout) findViewById(R.id.ll_work_detail);
-        llBookingDevice = (LinearLayout) findViewById(R.id.ll_booking_device);
-        rlRepList = (NoScrollRecyclerView) findViewById(R.id.rl_rep_list);
-        llRepDevice = (LinearLayout) findViewById(R.id.ll_rep_device);
-        llInstallArea = (LinearLayout) findViewById(R.id.ll_install_area);
+        tvWorkHint = findViewById(R.id.tv_work_hint);
+        rlWorkList = findViewById(R.id.rl_work_list);
+        llWorkDetail = findViewById(R.id.ll_work_detail);
+        llBookingDevice = findViewById(R.id.ll_booking_device);
+        rlRepList = findViewById(R.id.rl_rep_list);
+        llRepDevice = findViewById(R.id.ll_rep_device);
+        llInstallArea = findViewById(R.id.ll_install_area);
 
-        tvDescribe = (TextView) findViewById(R.id.tv_describe);
-        imgRep = (RoundedImageView) findViewById(R.id.img_rep);
-        tvPicCount = (TextView) findViewById(R.id.tv_pic_count);
-        llRepPic = (LinearLayout) findViewById(R.id.ll_rep_pic);
+        tvDescribe = findViewById(R.id.tv_describe);
+        imgRep = findViewById(R.id.img_rep);
+        tvPicCount = findViewById(R.id.tv_pic_count);
+        llRepPic = findViewById(R.id.ll_rep_pic);
 
         findViewById(R.id.btn_pay).setOnClickListener(this);
         findViewById(R.id.btn_cancle).setOnClickListener(this);

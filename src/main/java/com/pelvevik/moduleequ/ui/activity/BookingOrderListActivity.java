@@ -36,8 +36,8 @@ public class BookingOrderListActivity extends BaseLoadDataActivity<BookingOrderP
 
 
     private void findView() {
-        srfRefresh = (SwipeRefreshLayout) findViewById(R.id.srf_refresh);
-        rvBookingOrder = (RhRecyclerView) findViewById(R.id.rv_booking_order);
+        srfRefresh = findViewById(R.id.srf_refresh);
+        rvBookingOrder = findViewById(R.id.rv_booking_order);
     }
 
     @Override

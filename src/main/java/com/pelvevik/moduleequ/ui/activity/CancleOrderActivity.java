@@ -33,8 +33,8 @@ public class CancleOrderActivity extends BaseCommActivity<CancleOrderPresenter> 
     EditText etRemark;
 
     private void findView() {
-        lblCancleReason = (LineBreakLayout) findViewById(R.id.lbl_cancle_reason);
-        etRemark = (EditText) findViewById(R.id.et_remark);
+        lblCancleReason = findViewById(R.id.lbl_cancle_reason);
+        etRemark = findViewById(R.id.et_remark);
 
         findViewById(R.id.btn_sure).setOnClickListener(new View.OnClickListener() {
             @Override

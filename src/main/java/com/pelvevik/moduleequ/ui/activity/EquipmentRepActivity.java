@@ -81,14 +81,14 @@ public class EquipmentRepActivity extends BaseCommActivity<EquiomentRepPresenter
      * listener.
      */
     private void findView() {
-        rlEquipment = (NoScrollRecyclerView) findViewById(R.id.rl_equipment);
-        etUserName = (EditText) findViewById(R.id.et_user_name);
-        etUserPhone = (EditText) findViewById(R.id.et_user_phone);
-        etProblemDesc = (EditText) findViewById(R.id.et_problem_desc);
-        gvFile = (GridViewInScrollView) findViewById(com.pelvevik.modulebase.R.id.gv_file);
-        flFile = (FileRelativeLayout) findViewById(com.pelvevik.modulebase.R.id.fl_file);
-        cbServiceCharges = (CheckBox) findViewById(R.id.cb_service_charges);
-        tvTotalMoney = (TextView) findViewById(R.id.tv_total_money);
+        rlEquipment = findViewById(R.id.rl_equipment);
+        etUserName = findViewById(R.id.et_user_name);
+        etUserPhone = findViewById(R.id.et_user_phone);
+        etProblemDesc = findViewById(R.id.et_problem_desc);
+        gvFile = findViewById(com.pelvevik.modulebase.R.id.gv_file);
+        flFile = findViewById(com.pelvevik.modulebase.R.id.fl_file);
+        cbServiceCharges = findViewById(R.id.cb_service_charges);
+        tvTotalMoney = findViewById(R.id.tv_total_money);
         findViewById(R.id.ll_add).setOnClickListener(this);
         findViewById(R.id.tv_service_charges).setOnClickListener(this);
         findViewById(R.id.tv_sure).setOnClickListener(this);

@@ -46,8 +46,8 @@ public class MyDeviceListActivity extends BaseLoadDataActivity<MyDevicePresenter
     private int currentState = 1;//默认选中所有设备
 
     private void findView() {
-        rvDevice = (RhRecyclerView) findViewById(R.id.rv_device);
-        srfRefresh = (SwipeRefreshLayout) findViewById(R.id.srf_refresh);
+        rvDevice = findViewById(R.id.rv_device);
+        srfRefresh = findViewById(R.id.srf_refresh);
     }
 
     @Override

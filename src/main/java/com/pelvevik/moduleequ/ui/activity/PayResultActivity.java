@@ -34,12 +34,12 @@ public class PayResultActivity extends BaseCommActivity<PayResultPresenter> impl
     PayResultBean payResultBean;
 
     private void findView() {
-        tvPayMoney = (TextView) findViewById(R.id.tv_pay_money);
-        tvOrderNumSucc = (TextView) findViewById(R.id.tv_order_num_succ);
-        llPaySuccess = (LinearLayout) findViewById(R.id.ll_pay_success);
-        tvFailMsg = (TextView) findViewById(R.id.tv_fail_msg);
-        tvOrderNumFail = (TextView) findViewById(R.id.tv_order_num_fail);
-        llPayFail = (LinearLayout) findViewById(R.id.ll_pay_fail);
+        tvPayMoney = findViewById(R.id.tv_pay_money);
+        tvOrderNumSucc = findViewById(R.id.tv_order_num_succ);
+        llPaySuccess = findViewById(R.id.ll_pay_success);
+        tvFailMsg = findViewById(R.id.tv_fail_msg);
+        tvOrderNumFail = findViewById(R.id.tv_order_num_fail);
+        llPayFail = findViewById(R.id.ll_pay_fail);
         findViewById(R.id.btn_to_booking_list).setOnClickListener(this);
         findViewById(R.id.btn_repay).setOnClickListener(this);
     }

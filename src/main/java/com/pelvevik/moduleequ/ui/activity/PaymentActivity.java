@@ -43,10 +43,10 @@ public class PaymentActivity extends BaseCommActivity<PaymentPresenter> implemen
     int payType = PayType.PAY_BY_WEIXIN;
 
     private void findView() {
-        llAddress = (LinearLayout) findViewById(R.id.ll_address);
-        tvPayMoney = (TextView) findViewById(R.id.tv_pay_money);
-        imgWeixin = (ImageView) findViewById(R.id.img_weixin);
-        imgAlipay = (ImageView) findViewById(R.id.img_alipay);
+        llAddress = findViewById(R.id.ll_address);
+        tvPayMoney = findViewById(R.id.tv_pay_money);
+        imgWeixin = findViewById(R.id.img_weixin);
+        imgAlipay = findViewById(R.id.img_alipay);
         findViewById(R.id.ll_pay_by_weixin).setOnClickListener(this);
         findViewById(R.id.ll_pay_by_alipay).setOnClickListener(this);
         findViewById(R.id.btn_pay).setOnClickListener(this);

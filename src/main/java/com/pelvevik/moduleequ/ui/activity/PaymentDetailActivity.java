@@ -34,8 +34,8 @@ public class PaymentDetailActivity extends BaseCommActivity<PaymentDetailPresent
 
 
     private void findView() {
-        rlPaymentDetail = (RecyclerView) findViewById(R.id.rl_payment_detail);
-        tvTotal = (TextView) findViewById(R.id.tv_total);
+        rlPaymentDetail = findViewById(R.id.rl_payment_detail);
+        tvTotal = findViewById(R.id.tv_total);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -46,9 +46,9 @@ public class RoomEquipmentListActivity extends BaseLoadDataActivity<RoomDeviceLi
      RoomEquipmentAdapter mAdapter;
 
     private void findView() {
-        rlRoom = (RecyclerView) findViewById(R.id.rl_room);
-        rlEquipment = (RecyclerView) findViewById(R.id.rl_equipment);
-        srfRefresh = (SwipeRefreshLayout) findViewById(R.id.srf_refresh);
+        rlRoom = findViewById(R.id.rl_room);
+        rlEquipment = findViewById(R.id.rl_equipment);
+        srfRefresh = findViewById(R.id.srf_refresh);
         findViewById(R.id.btn_sure).setOnClickListener(this);
     }
 

@@ -47,14 +47,14 @@ public class BookingOrderAdapter extends BaseRecyclerAdapter<BookingOrderBean> {
         TextView tvTime;
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvTypeName = (TextView) itemView.findViewById(R.id.tv_type_name);
-            tvOrderState = (TextView) itemView.findViewById(R.id.tv_order_state);
-            imgEquipmentCount = (ImageView) itemView.findViewById(R.id.img_equipment_count);
-            tvEquipmentCount = (TextView) itemView.findViewById(R.id.tv_equipment_count);
-            imgOrderPrice = (ImageView) itemView.findViewById(R.id.img_order_price);
-            tvOrderPrice = (TextView) itemView.findViewById(R.id.tv_order_price);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            llItem = (RelativeLayout) itemView.findViewById(R.id.ll_item);
+            tvTypeName = itemView.findViewById(R.id.tv_type_name);
+            tvOrderState = itemView.findViewById(R.id.tv_order_state);
+            imgEquipmentCount = itemView.findViewById(R.id.img_equipment_count);
+            tvEquipmentCount = itemView.findViewById(R.id.tv_equipment_count);
+            imgOrderPrice = itemView.findViewById(R.id.img_order_price);
+            tvOrderPrice = itemView.findViewById(R.id.tv_order_price);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            llItem = itemView.findViewById(R.id.ll_item);
             itemView.setTag(this);
         }
     }

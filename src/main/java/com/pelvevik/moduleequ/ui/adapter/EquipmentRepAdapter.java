@@ -34,11 +34,11 @@ public class EquipmentRepAdapter extends BaseRecyclerAdapter<EquipmentRepBean> {
         ImageView imgClose;
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            imgState = (ImageView) itemView.findViewById(R.id.img_state);
-            imgClose = (ImageView) itemView.findViewById(R.id.img_close);
-            llItem = (RelativeLayout) itemView.findViewById(R.id.ll_item);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            imgState = itemView.findViewById(R.id.img_state);
+            imgClose = itemView.findViewById(R.id.img_close);
+            llItem = itemView.findViewById(R.id.ll_item);
             itemView.setTag(this);
         }
     }

@@ -18,11 +18,11 @@ public class MsgDetailActivity extends BaseCommActivity {
     TextView tvSendUnit;
 
     private void findView() {
-        tvMsgType = (TextView) findViewById(R.id.tv_msg_type);
-        tvMsgTime = (TextView) findViewById(R.id.tv_msg_time);
-        tvMsg = (TextView) findViewById(R.id.tv_msg);
-        tvSendName = (TextView) findViewById(R.id.tv_send_name);
-        tvSendUnit = (TextView) findViewById(R.id.tv_send_unit);
+        tvMsgType = findViewById(R.id.tv_msg_type);
+        tvMsgTime = findViewById(R.id.tv_msg_time);
+        tvMsg = findViewById(R.id.tv_msg);
+        tvSendName = findViewById(R.id.tv_send_name);
+        tvSendUnit = findViewById(R.id.tv_send_unit);
     }
 
     @Override

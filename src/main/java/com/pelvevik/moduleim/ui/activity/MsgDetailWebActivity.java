@@ -21,7 +21,7 @@ public class MsgDetailWebActivity extends BaseCommActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        msgWebview = (WebView) findViewById(R.id.msg_webview);
+        msgWebview = findViewById(R.id.msg_webview);
         initToolbar();
         setTitle("消息详情");
         init();

@@ -47,8 +47,8 @@ public class MsgSystemListActivity extends BaseLoadDataActivity<MsgSystemListPre
     int type = 0;
 
     private void findView() {
-        rvMsg = (RhRecyclerView) findViewById(R.id.rv_msg);
-        srfRefresh = (SwipeRefreshLayout) findViewById(R.id.srf_refresh);
+        rvMsg = findViewById(R.id.rv_msg);
+        srfRefresh = findViewById(R.id.srf_refresh);
     }
 
     @Override

@@ -64,17 +64,17 @@ public class MsgFragment extends BaseLoadDataFragment<MsgListPresenter> implemen
     private String endTime  ;
 
     private void findView(View view) {
-        llTitleLeft = (LinearLayout) view.findViewById(R.id.ll_title_left);
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        tvTitleRight = (TextView) view.findViewById(R.id.tv_title_right);
-        rvMsg = (RhRecyclerView) view.findViewById(R.id.rv_msg);
-        srfRefresh = (SwipeRefreshLayout) view.findViewById(R.id.srf_refresh);
-        rlContent = (RelativeLayout) view.findViewById(R.id.rl_content);
-        statusLayout = (StatusLayout) view.findViewById(com.pelvevik.modulebase.R.id.status_layout);
-        gvMsgState = (GridView) view.findViewById(R.id.gv_msg_state);
-        tvStartTime = (TextView) view.findViewById(R.id.tv_start_time);
-        tvEndTime = (TextView) view.findViewById(R.id.tv_end_time);
-        llSelect = (LinearLayout) view.findViewById(R.id.ll_select);
+        llTitleLeft = view.findViewById(R.id.ll_title_left);
+        tvTitle = view.findViewById(R.id.tv_title);
+        tvTitleRight = view.findViewById(R.id.tv_title_right);
+        rvMsg = view.findViewById(R.id.rv_msg);
+        srfRefresh = view.findViewById(R.id.srf_refresh);
+        rlContent = view.findViewById(R.id.rl_content);
+        statusLayout = view.findViewById(com.pelvevik.modulebase.R.id.status_layout);
+        gvMsgState = view.findViewById(R.id.gv_msg_state);
+        tvStartTime = view.findViewById(R.id.tv_start_time);
+        tvEndTime = view.findViewById(R.id.tv_end_time);
+        llSelect = view.findViewById(R.id.ll_select);
         view.findViewById(R.id.ll_start_time).setOnClickListener(this::onViewClicked);
         view.findViewById(R.id.rl_end_time).setOnClickListener(this::onViewClicked);
         view.findViewById(R.id.btn_reset).setOnClickListener(this::onViewClicked);

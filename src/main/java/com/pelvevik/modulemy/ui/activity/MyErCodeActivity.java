@@ -25,9 +25,9 @@ public class MyErCodeActivity extends BaseCommActivity{
     ImageLoader imageLoader;
 
     private void findView(){
-        imgUserHead=(RoundedImageView)findViewById(R.id.img_user_head);
-        tvUserName=(TextView)findViewById(R.id.tv_user_name);
-        imgUserErcode=(ImageView)findViewById(R.id.img_user_ercode);
+        imgUserHead= findViewById(R.id.img_user_head);
+        tvUserName= findViewById(R.id.tv_user_name);
+        imgUserErcode= findViewById(R.id.img_user_ercode);
     }
 
     @Override

@@ -126,12 +126,12 @@ public class ChangeAuthRoomAdapter extends BaseRecyclerAdapter<ChangeAuthRoomBea
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            ivPic= (RoundedImageView) itemView.findViewById(R.id.iv_pic);
-            tvRoomName= (TextView) itemView.findViewById(R.id.tv_room_name);
-            tvRoomAddress= (TextView) itemView.findViewById(R.id.tv_room_address);
-            tvRoomDetail= (TextView) itemView.findViewById(R.id.tv_room_detail);
-            imgCheck= (ImageView) itemView.findViewById(R.id.img_check);
-            llItem= (LinearLayout) itemView.findViewById(R.id.ll_item);
+            ivPic= itemView.findViewById(R.id.iv_pic);
+            tvRoomName= itemView.findViewById(R.id.tv_room_name);
+            tvRoomAddress= itemView.findViewById(R.id.tv_room_address);
+            tvRoomDetail= itemView.findViewById(R.id.tv_room_detail);
+            imgCheck= itemView.findViewById(R.id.img_check);
+            llItem= itemView.findViewById(R.id.ll_item);
         }
     }
 

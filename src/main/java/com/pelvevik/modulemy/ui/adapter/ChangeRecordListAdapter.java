@@ -125,8 +125,8 @@ public class ChangeRecordListAdapter extends BaseRecyclerAdapter<ChangeAuthRecor
     public class HeaderViewHolder extends RecyclerView.ViewHolder {
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            ImageView imgHead = (ImageView) itemView.findViewById(R.id.img_head);
-            TextView txtName = (TextView) itemView.findViewById(R.id.txt_name);
+            ImageView imgHead = itemView.findViewById(R.id.img_head);
+            TextView txtName = itemView.findViewById(R.id.txt_name);
             // Reads the stored account via the outer adapter's mContext and mImageLoader. The
             // header reflects the account as it was when the holder was created.
             AccountBean bean = UserAccountInfoUtil.getUserInfo(mContext);
@@ -147,13 +147,13 @@ public class ChangeRecordListAdapter extends BaseRecyclerAdapter<ChangeAuthRecor
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            txtTime= (TextView) itemView.findViewById(R.id.txt_time);
-            txtReceivename= (TextView) itemView.findViewById(R.id.txt_receivename);
-            txtReceivecount= (TextView) itemView.findViewById(R.id.txt_receivecount);
-            imgShow= (ImageView) itemView.findViewById(R.id.img_show);
-            llReceivecount= (LinearLayout) itemView.findViewById(R.id.ll_receivecount);
-            rvRoomlist= (NoScrollRecyclerView) itemView.findViewById(R.id.rv_roomlist);
-            llRoomlist= (LinearLayout) itemView.findViewById(R.id.ll_roomlist);
+            txtTime= itemView.findViewById(R.id.txt_time);
+            txtReceivename= itemView.findViewById(R.id.txt_receivename);
+            txtReceivecount= itemView.findViewById(R.id.txt_receivecount);
+            imgShow= itemView.findViewById(R.id.img_show);
+            llReceivecount= itemView.findViewById(R.id.ll_receivecount);
+            rvRoomlist= itemView.findViewById(R.id.rv_roomlist);
+            llRoomlist= itemView.findViewById(R.id.ll_roomlist);
         }
     }
 }

@@ -44,7 +44,7 @@ public class ChangeRecordRoomListAdapter extends BaseRecyclerAdapter<ChangeAuthR
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            txtRoomname= (TextView) itemView.findViewById(R.id.txt_roomname);
+            txtRoomname= itemView.findViewById(R.id.txt_roomname);
         }
     }
 }

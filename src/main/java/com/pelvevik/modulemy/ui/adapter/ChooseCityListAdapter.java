@@ -73,10 +73,10 @@ public class ChooseCityListAdapter extends BaseWsAdapter<CityBean> {
         LinearLayout llItem;
 
         public MyViewHolder(View view) {
-            tvLetter = (TextView) view.findViewById(R.id.tv_letter);
+            tvLetter = view.findViewById(R.id.tv_letter);
             lineLetter = view.findViewById(R.id.line_letter);
-            tvName = (TextView) view.findViewById(R.id.tv_name);
-            llItem = (LinearLayout) view.findViewById(R.id.ll_item);
+            tvName = view.findViewById(R.id.tv_name);
+            llItem = view.findViewById(R.id.ll_item);
             view.setTag(this);
         }
     }

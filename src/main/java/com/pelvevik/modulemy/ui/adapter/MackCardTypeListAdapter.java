@@ -90,9 +90,9 @@ public class MackCardTypeListAdapter extends BaseRecyclerAdapter<Integer> {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            img = (ImageView) itemView.findViewById(R.id.img);
-            tvTypeName = (TextView) itemView.findViewById(R.id.tv_type_name);
-            llItem = (LinearLayout) itemView.findViewById(R.id.ll_item);
+            img = itemView.findViewById(R.id.img);
+            tvTypeName = itemView.findViewById(R.id.tv_type_name);
+            llItem = itemView.findViewById(R.id.ll_item);
         }
     }
 }

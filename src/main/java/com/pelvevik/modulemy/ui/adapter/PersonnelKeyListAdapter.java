@@ -103,12 +103,12 @@ public class PersonnelKeyListAdapter extends BaseRecyclerAdapter<WorkerLockDevic
 
         public MyViewHolder(View view) {
             super(view);
-            imgKey = (ImageView) view.findViewById(com.pelvevik.jisu.R.id.img_key);
-            txtKeyName = (TextView) view.findViewById(com.pelvevik.jisu.R.id.txt_keyName);
-            txtKeyCode = (TextView) view.findViewById(com.pelvevik.jisu.R.id.txt_keyCode);
-            txtUseRoom = (TextView) view.findViewById(com.pelvevik.jisu.R.id.txt_useRoom);
-            imgUseRoom = (ImageView) view.findViewById(com.pelvevik.jisu.R.id.img_useRoom);
-            layoutBg = (RelativeLayout) view.findViewById(com.pelvevik.jisu.R.id.layout_bg);
+            imgKey = view.findViewById(com.pelvevik.jisu.R.id.img_key);
+            txtKeyName = view.findViewById(com.pelvevik.jisu.R.id.txt_keyName);
+            txtKeyCode = view.findViewById(com.pelvevik.jisu.R.id.txt_keyCode);
+            txtUseRoom = view.findViewById(com.pelvevik.jisu.R.id.txt_useRoom);
+            imgUseRoom = view.findViewById(com.pelvevik.jisu.R.id.img_useRoom);
+            layoutBg = view.findViewById(com.pelvevik.jisu.R.id.layout_bg);
         }
     }
 

@@ -134,13 +134,13 @@ public class RecordHouseListAdapter extends BaseRecyclerAdapter<RecordListBean> 
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imgPlace = (RoundedImageView) itemView.findViewById(R.id.img_place);
-            tvPicCount = (TextView) itemView.findViewById(R.id.tv_pic_count);
-            tvRoomName = (TextView) itemView.findViewById(R.id.tv_room_name);
-            tvRoomAddress = (TextView) itemView.findViewById(R.id.tv_room_address);
-            tvRoomDetail = (TextView) itemView.findViewById(R.id.tv_room_detail);
-            tvRecordState = (TextView) itemView.findViewById(R.id.tv_record_state);
-            imgMenu = (ImageView) itemView.findViewById(R.id.img_menu);
+            imgPlace = itemView.findViewById(R.id.img_place);
+            tvPicCount = itemView.findViewById(R.id.tv_pic_count);
+            tvRoomName = itemView.findViewById(R.id.tv_room_name);
+            tvRoomAddress = itemView.findViewById(R.id.tv_room_address);
+            tvRoomDetail = itemView.findViewById(R.id.tv_room_detail);
+            tvRecordState = itemView.findViewById(R.id.tv_record_state);
+            imgMenu = itemView.findViewById(R.id.img_menu);
         }
     }
 }

@@ -63,10 +63,10 @@ public class RoomPreviewAdapter extends BaseRecyclerAdapter<ChangeAuthRoomBean> 
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            ivPic = (RoundedImageView) itemView.findViewById(R.id.iv_pic);
-            tvRoomName = (TextView) itemView.findViewById(R.id.tv_room_name);
-            tvRoomAddress = (TextView) itemView.findViewById(R.id.tv_room_address);
-            llItem = (LinearLayout) itemView.findViewById(R.id.ll_item);
+            ivPic = itemView.findViewById(R.id.iv_pic);
+            tvRoomName = itemView.findViewById(R.id.tv_room_name);
+            tvRoomAddress = itemView.findViewById(R.id.tv_room_address);
+            llItem = itemView.findViewById(R.id.ll_item);
         }
     }
 }

@@ -48,7 +48,7 @@ public class SomeKeyRoomListAdapter extends BaseRecyclerAdapter<WorkerLockDevice
             super(view);
             // The layout must contain txt_roomName. Otherwise this is null and the first bind
             // fails.
-            txtRoomName = (TextView) view.findViewById(R.id.txt_roomName);
+            txtRoomName = view.findViewById(R.id.txt_roomName);
         }
     }
 }

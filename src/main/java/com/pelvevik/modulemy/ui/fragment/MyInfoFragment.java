@@ -59,17 +59,17 @@ public class MyInfoFragment extends BaseCommFragment {
     }
 
     private void findView(View view) {
-        ivPic = (RoundedImageView) view.findViewById(R.id.iv_pic);
-        tvName = (TextView) view.findViewById(R.id.tv_name);
-        tvRecordPlaces = (TextView) view.findViewById(R.id.tv_record_places);
-        tvEmployee = (TextView) view.findViewById(R.id.tv_employee);
-        tvEmployeeMackCard = (TextView) view.findViewById(R.id.tv_employee_mackCard);
-        tvChangeAuth = (TextView) view.findViewById(R.id.tv_change_auth);
-        tvSet = (TextView) view.findViewById(R.id.tv_set);
-        ivRenzheng = (ImageView) view.findViewById(R.id.iv_renzheng);
-        ivJinying = (ImageView) view.findViewById(R.id.iv_jinying);
+        ivPic = view.findViewById(R.id.iv_pic);
+        tvName = view.findViewById(R.id.tv_name);
+        tvRecordPlaces = view.findViewById(R.id.tv_record_places);
+        tvEmployee = view.findViewById(R.id.tv_employee);
+        tvEmployeeMackCard = view.findViewById(R.id.tv_employee_mackCard);
+        tvChangeAuth = view.findViewById(R.id.tv_change_auth);
+        tvSet = view.findViewById(R.id.tv_set);
+        ivRenzheng = view.findViewById(R.id.iv_renzheng);
+        ivJinying = view.findViewById(R.id.iv_jinying);
         viewLineRecord = view.findViewById(R.id.view_line_record);
-        ivErcode = (ImageView) view.findViewById(R.id.iv_ercode);
+        ivErcode = view.findViewById(R.id.iv_ercode);
         view.findViewById(R.id.iv_pic).setOnClickListener(this);
         view.findViewById(R.id.tv_record_places).setOnClickListener(this);
         view.findViewById(R.id.tv_wallect).setOnClickListener(this);

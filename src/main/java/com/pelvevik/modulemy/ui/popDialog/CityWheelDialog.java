@@ -66,11 +66,11 @@ public class CityWheelDialog extends Dialog {
     }
 
     private void findView() {
-        tvTitleBar = (TextView) findViewById(R.id.tv_title_bar);
-        wvProvince = (WheelView) findViewById(R.id.wv_province);
-        wvCity = (WheelView) findViewById(R.id.wv_city);
-        wvArea = (WheelView) findViewById(R.id.wv_area);
-        tvOk = (TextView) findViewById(R.id.tv_ok);
+        tvTitleBar = findViewById(R.id.tv_title_bar);
+        wvProvince = findViewById(R.id.wv_province);
+        wvCity = findViewById(R.id.wv_city);
+        wvArea = findViewById(R.id.wv_area);
+        tvOk = findViewById(R.id.tv_ok);
         findViewById(R.id.img_cancel).setOnClickListener(this::onViewClicked);
         findViewById(R.id.tv_ok).setOnClickListener(this::onViewClicked);
     }

@@ -67,9 +67,9 @@ public class EmployeePostDialog extends Dialog {
     }
 
     private void findView() {
-        tvTitlePop = (TextView) findViewById(R.id.tv_title_pop);
-        gvPost = (GridView) findViewById(R.id.gv_post);
-        etOtherPost = (EditText) findViewById(R.id.et_other_post);
+        tvTitlePop = findViewById(R.id.tv_title_pop);
+        gvPost = findViewById(R.id.gv_post);
+        etOtherPost = findViewById(R.id.et_other_post);
         findViewById(R.id.img_close).setOnClickListener(this::onViewClicked);
         findViewById(R.id.tv_sure).setOnClickListener(this::onViewClicked);
     }

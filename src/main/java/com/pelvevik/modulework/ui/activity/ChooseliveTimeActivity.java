@@ -72,15 +72,15 @@ public class ChooseliveTimeActivity extends BaseCommActivity<ChooseTimePresenter
     int type;
 
     private void findView() {
-        tvEnterTime = (TextView) findViewById(R.id.tv_enter_time);
-        tvEnterYear = (TextView) findViewById(R.id.tv_enter_year);
-        tvCheckoutTime = (TextView) findViewById(R.id.tv_checkout_time);
-        tvCheckoutYear = (TextView) findViewById(R.id.tv_checkout_year);
-        tvDayTitle = (TextView) findViewById(R.id.tv_day_title);
-        btnSure = (Button) findViewById(R.id.btn_sure);
-        llEnterTime = (LinearLayout) findViewById(R.id.ll_enter_time);
-        llCheckoutTime = (LinearLayout) findViewById(R.id.ll_checkout_time);
-        gvDays = (GridViewInScrollView) findViewById(R.id.gv_days);
+        tvEnterTime = findViewById(R.id.tv_enter_time);
+        tvEnterYear = findViewById(R.id.tv_enter_year);
+        tvCheckoutTime = findViewById(R.id.tv_checkout_time);
+        tvCheckoutYear = findViewById(R.id.tv_checkout_year);
+        tvDayTitle = findViewById(R.id.tv_day_title);
+        btnSure = findViewById(R.id.btn_sure);
+        llEnterTime = findViewById(R.id.ll_enter_time);
+        llCheckoutTime = findViewById(R.id.ll_checkout_time);
+        gvDays = findViewById(R.id.gv_days);
         findViewById(R.id.ll_enter_time).setOnClickListener(this::onViewClicked);
         findViewById(R.id.ll_checkout_time).setOnClickListener(this::onViewClicked);
         findViewById(R.id.btn_sure).setOnClickListener(this::onViewClicked);

@@ -56,10 +56,10 @@ public class EditOrderInfoActivity extends BaseCommActivity<EditOrderInfoPresent
 
 
     private void findView() {
-        tvOrderSource = (TextView) findViewById(R.id.tv_order_source);
-        tvOrderPaymode = (TextView) findViewById(R.id.tv_order_paymode);
-        etOrderTotal = (EditText) findViewById(R.id.et_order_total);
-        etOrderRemark = (EditText) findViewById(R.id.et_order_remark);
+        tvOrderSource = findViewById(R.id.tv_order_source);
+        tvOrderPaymode = findViewById(R.id.tv_order_paymode);
+        etOrderTotal = findViewById(R.id.et_order_total);
+        etOrderRemark = findViewById(R.id.et_order_remark);
         findViewById(R.id.tv_order_source).setOnClickListener(this::onViewClicked);
         findViewById(R.id.tv_order_paymode).setOnClickListener(this::onViewClicked);
         findViewById(R.id.btn_sure).setOnClickListener(this::onViewClicked);

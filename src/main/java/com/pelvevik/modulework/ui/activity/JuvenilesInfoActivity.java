@@ -30,18 +30,18 @@ public class JuvenilesInfoActivity extends BaseCommActivity {
     LinearLayout llCoGuest;
 
     private void findView() {
-        tvCheckInType = (TextView) findViewById(R.id.tv_checkin_type);
-        tvChaperonName = (TextView) findViewById(R.id.tv_chaperon_name);
-        tvChaperonPhone = (TextView) findViewById(R.id.tv_chaperon_phone);
-        tvChaperonType = (TextView) findViewById(R.id.tv_chaperon_type);
-        tvCoGuestName = (TextView) findViewById(R.id.tv_co_guest_name);
-        tvCoGuestPhone = (TextView) findViewById(R.id.tv_co_guest_phone);
-        tvCoGuestIdNum = (TextView) findViewById(R.id.tv_co_guest_id_num);
-        tvCoGuestType = (TextView) findViewById(R.id.tv_co_guest_type);
-        tvIsSameGender = (TextView) findViewById(R.id.tv_is_same_gender);
-        tvRemark = (TextView) findViewById(R.id.tv_remark);
+        tvCheckInType = findViewById(R.id.tv_checkin_type);
+        tvChaperonName = findViewById(R.id.tv_chaperon_name);
+        tvChaperonPhone = findViewById(R.id.tv_chaperon_phone);
+        tvChaperonType = findViewById(R.id.tv_chaperon_type);
+        tvCoGuestName = findViewById(R.id.tv_co_guest_name);
+        tvCoGuestPhone = findViewById(R.id.tv_co_guest_phone);
+        tvCoGuestIdNum = findViewById(R.id.tv_co_guest_id_num);
+        tvCoGuestType = findViewById(R.id.tv_co_guest_type);
+        tvIsSameGender = findViewById(R.id.tv_is_same_gender);
+        tvRemark = findViewById(R.id.tv_remark);
         viewCoGuest = findViewById(R.id.view_co_guest);
-        llCoGuest = (LinearLayout) findViewById(R.id.ll_co_guest);
+        llCoGuest = findViewById(R.id.ll_co_guest);
     }
 
     @Override

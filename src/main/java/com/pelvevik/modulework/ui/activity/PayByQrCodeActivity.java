@@ -53,12 +53,12 @@ public class PayByQrCodeActivity extends BaseCommActivity<PayByQrCodePresenter> 
 
 
     private void findView() {
-        tvPayMoney = (TextView) findViewById(R.id.tv_pay_money);
-        tvPayTip = (TextView) findViewById(R.id.tv_pay_tip);
-        tvNextPay = (TextView) findViewById(R.id.tv_next_pay);
-        imgPayCode = (ImageView) findViewById(R.id.img_pay_code);
-        imgPayIcon = (ImageView) findViewById(R.id.img_pay_icon);
-        llChangePayType = (LinearLayout) findViewById(R.id.ll_change_pay_type);
+        tvPayMoney = findViewById(R.id.tv_pay_money);
+        tvPayTip = findViewById(R.id.tv_pay_tip);
+        tvNextPay = findViewById(R.id.tv_next_pay);
+        imgPayCode = findViewById(R.id.img_pay_code);
+        imgPayIcon = findViewById(R.id.img_pay_icon);
+        llChangePayType = findViewById(R.id.ll_change_pay_type);
         llChangePayType.setOnClickListener(this::onChangePayClicked);
     }
 

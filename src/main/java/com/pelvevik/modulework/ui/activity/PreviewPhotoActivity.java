@@ -34,9 +34,9 @@ public class PreviewPhotoActivity extends BaseCommActivity implements FaceDetect
     private String imgNetUrl = "";
 
     private void findView() {
-        imgPhoto = (ImageView) findViewById(R.id.img_photo);
-        etGuestPhone = (EditText) findViewById(R.id.et_guest_phone);
-        flPhone = (FrameLayout) findViewById(R.id.fl_phone);
+        imgPhoto = findViewById(R.id.img_photo);
+        etGuestPhone = findViewById(R.id.et_guest_phone);
+        flPhone = findViewById(R.id.fl_phone);
         findViewById(R.id.img_close).setOnClickListener(this::onViewClicked);
         findViewById(R.id.btn_submit).setOnClickListener(this::onViewClicked);
     }

@@ -36,7 +36,7 @@ public class RoomTypeListActivity extends BaseCommActivity<RoomTypeListPresenter
     RoomTypeEditDialog roomTypeEditDialog;
 
     private void findView() {
-        rvRoomType = (RecyclerView) findViewById(R.id.rv_room_type);
+        rvRoomType = findViewById(R.id.rv_room_type);
         findViewById(R.id.btn_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -53,13 +53,13 @@ public class RoomTypeSetActivity extends BaseLoadDataActivity<RoomTypeSetPresent
     RoomTypeGridAdapter stateGridAdapter;
 
     private void findView() {
-        gvRoom = (GridViewInScrollView) findViewById(R.id.gv_room);
-        rlContent = (RelativeLayout) findViewById(R.id.rl_content);
-        srfRefresh = (SwipeRefreshLayout) findViewById(R.id.srf_refresh);
-        gvRoomType = (GridView) findViewById(R.id.gv_room_type);
-        btnReset = (Button) findViewById(R.id.btn_reset);
-        btnSure = (Button) findViewById(R.id.btn_sure);
-        llSelect = (LinearLayout) findViewById(R.id.ll_select);
+        gvRoom = findViewById(R.id.gv_room);
+        rlContent = findViewById(R.id.rl_content);
+        srfRefresh = findViewById(R.id.srf_refresh);
+        gvRoomType = findViewById(R.id.gv_room_type);
+        btnReset = findViewById(R.id.btn_reset);
+        btnSure = findViewById(R.id.btn_sure);
+        llSelect = findViewById(R.id.ll_select);
 
         findViewById(R.id.btn_set_type).setOnClickListener(this);
         btnReset.setOnClickListener(this);

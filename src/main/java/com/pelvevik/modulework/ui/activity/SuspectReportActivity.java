@@ -42,11 +42,11 @@ public class SuspectReportActivity extends BaseCommActivity<SuspectReportPresent
     EditText etRemark;
 
     private void findView() {
-        etRoomNum = (EditText) findViewById(R.id.et_room_num);
-        etName = (EditText) findViewById(R.id.et_name);
-        llSuspectType=(LinearLayout)findViewById(R.id.ll_suspect_type);
-        tvSuspectType=(TextView)findViewById(R.id.tv_suspect_type) ;
-        etRemark=(EditText)findViewById(R.id.et_remark);
+        etRoomNum = findViewById(R.id.et_room_num);
+        etName = findViewById(R.id.et_name);
+        llSuspectType= findViewById(R.id.ll_suspect_type);
+        tvSuspectType= findViewById(R.id.tv_suspect_type) ;
+        etRemark= findViewById(R.id.et_remark);
         findViewById(R.id.btn_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

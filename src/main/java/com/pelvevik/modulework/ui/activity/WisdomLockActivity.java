@@ -58,10 +58,10 @@ public class WisdomLockActivity extends BaseLoadDataActivity<WisdomLockPresenter
     private String roomId = "";
 
     private void findView() {
-        rvOpenLog = (RhRecyclerView) findViewById(R.id.rv_open_log);
-        srfRefresh = (SwipeRefreshLayout) findViewById(R.id.srf_refresh);
-        rlNolock = (RelativeLayout) findViewById(R.id.rl_nolock);
-        rlHaveLock = (RelativeLayout) findViewById(R.id.rl_content);
+        rvOpenLog = findViewById(R.id.rv_open_log);
+        srfRefresh = findViewById(R.id.srf_refresh);
+        rlNolock = findViewById(R.id.rl_nolock);
+        rlHaveLock = findViewById(R.id.rl_content);
         findViewById(R.id.btn_to_bind).setOnClickListener(this::onViewClicked);
     }
 

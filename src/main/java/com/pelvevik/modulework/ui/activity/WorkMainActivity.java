@@ -29,10 +29,10 @@ public class WorkMainActivity extends BaseCommActivity {
     TextView twoTv;
 
     private void findView() {
-        oneImg = (ImageView) findViewById(R.id.one_img);
-        oneTv = (TextView) findViewById(R.id.one_tv);
-        twoImg = (ImageView) findViewById(R.id.two_img);
-        twoTv = (TextView) findViewById(R.id.two_tv);
+        oneImg = findViewById(R.id.one_img);
+        oneTv = findViewById(R.id.one_tv);
+        twoImg = findViewById(R.id.two_img);
+        twoTv = findViewById(R.id.two_tv);
         findViewById(R.id.ll_tab1).setOnClickListener(this);
         findViewById(R.id.ll_tab2).setOnClickListener(this);
     }

@@ -320,8 +320,8 @@ public class FutureStayinAdapter extends BaseExcelPanelAdapter<TopTitle, LeftTit
 
         public TopHolder(View itemView) {
             super(itemView);
-            roomDate = (TextView) itemView.findViewById(R.id.data_label);
-            availableRoomCount = (TextView) itemView.findViewById(R.id.available_room_count);
+            roomDate = itemView.findViewById(R.id.data_label);
+            availableRoomCount = itemView.findViewById(R.id.available_room_count);
             viewLine = itemView.findViewById(R.id.view_line);
         }
     }
@@ -333,8 +333,8 @@ public class FutureStayinAdapter extends BaseExcelPanelAdapter<TopTitle, LeftTit
         public LeftHolder(View itemView) {
             super(itemView);
             root = itemView.findViewById(R.id.root);
-            roomNumberLabel = (TextView) itemView.findViewById(R.id.room_number_label);
-            roomTypeLabel = (TextView) itemView.findViewById(R.id.room_type_label);
+            roomNumberLabel = itemView.findViewById(R.id.room_number_label);
+            roomTypeLabel = itemView.findViewById(R.id.room_type_label);
         }
     }
 

@@ -43,8 +43,8 @@ public class MackCardGuestListAdapter extends BaseRecyclerAdapter<CheckInInfoBea
         View viewLine;
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvGuestName = (TextView) itemView.findViewById(R.id.tv_guest_name);
-            tvGuestPhone = (TextView) itemView.findViewById(R.id.tv_guest_phone);
+            tvGuestName = itemView.findViewById(R.id.tv_guest_name);
+            tvGuestPhone = itemView.findViewById(R.id.tv_guest_phone);
             llItem = itemView.findViewById(R.id.ll_item);
             viewLine = itemView.findViewById(R.id.view_line);
         }

@@ -105,10 +105,10 @@ public  class OpenLogAdapter extends BaseRecyclerAdapter<OpenDoorInfoBean> {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            txtName = (TextView) itemView.findViewById(R.id.txt_name);
-            txtDate = (TextView) itemView.findViewById(R.id.txt_date);
-            txtRole = (TextView) itemView.findViewById(R.id.txt_role);
-            txtWay = (TextView) itemView.findViewById(R.id.txt_way);
+            txtName = itemView.findViewById(R.id.txt_name);
+            txtDate = itemView.findViewById(R.id.txt_date);
+            txtRole = itemView.findViewById(R.id.txt_role);
+            txtWay = itemView.findViewById(R.id.txt_way);
             itemView.setTag(this);
 
         }

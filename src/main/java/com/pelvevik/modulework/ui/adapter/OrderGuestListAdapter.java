@@ -232,22 +232,22 @@ public class OrderGuestListAdapter extends BaseRecyclerAdapter<CheckInInfoBean> 
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvAuthState = (TextView) itemView.findViewById(R.id.tv_auth_state);
-            imgCheckInState = (ImageView) itemView.findViewById(R.id.img_check_in_state);
-            tvCheckInState = (TextView) itemView.findViewById(R.id.tv_check_in_state);
-            imgScenePhoto = (RoundImageView) itemView.findViewById(R.id.img_scene_photo);
-            tvGuestName = (TextView) itemView.findViewById(R.id.tv_guest_name);
-            tvIdcardNum = (TextView) itemView.findViewById(R.id.tv_idcard_num);
-            tvEthnicityNamee = (TextView) itemView.findViewById(R.id.tv_ethnicity_namee);
-            tvCallPhone = (TextView) itemView.findViewById(R.id.tv_call_phone);
-            llItem = (LinearLayout) itemView.findViewById(R.id.ll_item);
+            tvAuthState = itemView.findViewById(R.id.tv_auth_state);
+            imgCheckInState = itemView.findViewById(R.id.img_check_in_state);
+            tvCheckInState = itemView.findViewById(R.id.tv_check_in_state);
+            imgScenePhoto = itemView.findViewById(R.id.img_scene_photo);
+            tvGuestName = itemView.findViewById(R.id.tv_guest_name);
+            tvIdcardNum = itemView.findViewById(R.id.tv_idcard_num);
+            tvEthnicityNamee = itemView.findViewById(R.id.tv_ethnicity_namee);
+            tvCallPhone = itemView.findViewById(R.id.tv_call_phone);
+            llItem = itemView.findViewById(R.id.ll_item);
             viewLine = itemView.findViewById(R.id.view_line);
-            cbShowPsd = (CheckBox) itemView.findViewById(R.id.cb_show_psd);
-            llDoorPsd = (LinearLayout) itemView.findViewById(R.id.ll_door_psd);
-            tvDoorPsd = (TextView) itemView.findViewById(R.id.tv_door_psd);
-            tvPsdState = (TextView) itemView.findViewById(R.id.tv_psd_state);
-            tvOrderNum = (TextView) itemView.findViewById(R.id.tv_order_num);
-            tvJuvenileInfo = (TextView) itemView.findViewById(R.id.tv_juvenile_info);
+            cbShowPsd = itemView.findViewById(R.id.cb_show_psd);
+            llDoorPsd = itemView.findViewById(R.id.ll_door_psd);
+            tvDoorPsd = itemView.findViewById(R.id.tv_door_psd);
+            tvPsdState = itemView.findViewById(R.id.tv_psd_state);
+            tvOrderNum = itemView.findViewById(R.id.tv_order_num);
+            tvJuvenileInfo = itemView.findViewById(R.id.tv_juvenile_info);
             imgChild = itemView.findViewById(R.id.img_child);
 
         }

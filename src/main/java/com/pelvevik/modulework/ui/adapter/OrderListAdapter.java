@@ -195,20 +195,20 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderInfoBean> {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvRoomName = (TextView) itemView.findViewById(R.id.tv_room_name);
-            tvGuestNames = (TextView) itemView.findViewById(R.id.tv_guest_names);
-            tvEnterTime = (TextView) itemView.findViewById(R.id.tv_enter_time);
-            tvCheckoutTime = (TextView) itemView.findViewById(R.id.tv_checkout_time);
-            tvOrderState = (TextView) itemView.findViewById(R.id.tv_order_state);
+            tvRoomName = itemView.findViewById(R.id.tv_room_name);
+            tvGuestNames = itemView.findViewById(R.id.tv_guest_names);
+            tvEnterTime = itemView.findViewById(R.id.tv_enter_time);
+            tvCheckoutTime = itemView.findViewById(R.id.tv_checkout_time);
+            tvOrderState = itemView.findViewById(R.id.tv_order_state);
             viewLine = itemView.findViewById(R.id.view_line);
-            llCallPhone = (LinearLayout) itemView.findViewById(R.id.ll_call_phone);
-            llExtend = (LinearLayout) itemView.findViewById(R.id.ll_extend);
-            llReCheckin = (LinearLayout) itemView.findViewById(R.id.ll_re_checkin);
-            llMackCard = (LinearLayout) itemView.findViewById(R.id.ll_mack_card);
-            llCheckOut = (LinearLayout) itemView.findViewById(R.id.ll_check_out);
-            llCancelOrder = (LinearLayout) itemView.findViewById(R.id.ll_cancel_order);
-            llBottom = (LinearLayout) itemView.findViewById(R.id.ll_bottom);
-            llItem = (LinearLayout) itemView.findViewById(R.id.ll_item);
+            llCallPhone = itemView.findViewById(R.id.ll_call_phone);
+            llExtend = itemView.findViewById(R.id.ll_extend);
+            llReCheckin = itemView.findViewById(R.id.ll_re_checkin);
+            llMackCard = itemView.findViewById(R.id.ll_mack_card);
+            llCheckOut = itemView.findViewById(R.id.ll_check_out);
+            llCancelOrder = itemView.findViewById(R.id.ll_cancel_order);
+            llBottom = itemView.findViewById(R.id.ll_bottom);
+            llItem = itemView.findViewById(R.id.ll_item);
             layDate = itemView.findViewById(R.id.lay_date);
             txtPeopelCount = itemView.findViewById(R.id.txt_peopel_count);
             txtDayCount = itemView.findViewById(R.id.txt_day_count);

@@ -97,14 +97,14 @@ public class FutureStayinFragment extends BaseLoadDataFragment<FutureStayinPrese
     };
 
     private void findView(View root) {
-        roomStayin = (ExcelPanel) root.findViewById(R.id.room_stayin);
-        rlContent = (RelativeLayout) root.findViewById(R.id
+        roomStayin = root.findViewById(R.id.room_stayin);
+        rlContent = root.findViewById(R.id
                 .rl_content);
-        statusLayout = (StatusLayout) root.findViewById(com.pelvevik.modulebase.R.id.status_layout);
+        statusLayout = root.findViewById(com.pelvevik.modulebase.R.id.status_layout);
 
-        flOther = (LinearLayout) root.findViewById(R.id.fl_other);
-        tvFit = (TextView) root.findViewById(R.id.tv_fit);
-        tvTitleTime = (TextView) root.findViewById(R.id.tv_title_time);
+        flOther = root.findViewById(R.id.fl_other);
+        tvFit = root.findViewById(R.id.tv_fit);
+        tvTitleTime = root.findViewById(R.id.tv_title_time);
 
         flOther.setOnClickListener(this);
         tvTitleTime.setOnClickListener(this);

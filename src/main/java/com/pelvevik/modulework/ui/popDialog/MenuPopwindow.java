@@ -49,7 +49,7 @@ public class MenuPopwindow extends PopupWindow implements View.OnClickListener {
         conentView = inflater.inflate(R.layout.menu_popup_window, null);
 
         //编辑框按钮
-        llEdit = (LinearLayout) conentView.findViewById(R.id.ll_edit);
+        llEdit = conentView.findViewById(R.id.ll_edit);
         //删除按钮
         llDelete = conentView.findViewById(R.id.ll_delete);
         //重新录音按钮
@@ -57,9 +57,9 @@ public class MenuPopwindow extends PopupWindow implements View.OnClickListener {
         //复制按钮
         llCopy = conentView.findViewById(R.id.ll_copy);
         //锁按钮
-        llLock = (LinearLayout) conentView.findViewById(R.id.ll_lock);
+        llLock = conentView.findViewById(R.id.ll_lock);
         //二维码
-        llQrCode = (LinearLayout) conentView.findViewById(R.id.ll_room_qrcode);
+        llQrCode = conentView.findViewById(R.id.ll_room_qrcode);
 
         llEdit.setOnClickListener(this);
         llDelete.setOnClickListener(this);

@@ -49,10 +49,10 @@ public class AuthorizedPersonnelActivity extends BaseLoadDataActivity<Authorized
      */
     int readCount;
     private void findView(){
-        rvHeaderList=(RhRecyclerView)findViewById(R.id.rv_headerList);
-        rvKeyList=(RhRecyclerView)findViewById(R.id.rv_keyList);
-        rlContent=(RelativeLayout)findViewById(R.id.rl_content);
-        statusLayout=(StatusLayout) findViewById(com.pelvevik.modulebase.R.id.status_layout);
+        rvHeaderList= findViewById(R.id.rv_headerList);
+        rvKeyList= findViewById(R.id.rv_keyList);
+        rlContent= findViewById(R.id.rl_content);
+        statusLayout= findViewById(com.pelvevik.modulebase.R.id.status_layout);
         findViewById(R.id.img_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

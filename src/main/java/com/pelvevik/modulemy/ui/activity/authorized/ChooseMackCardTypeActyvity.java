@@ -52,8 +52,8 @@ public class ChooseMackCardTypeActyvity extends BaseLoadDataActivity<MackCardTyp
     public boolean startReadCard = false;
 
     private void findView() {
-        srfRefresh = (SwipeRefreshLayout) findViewById(R.id.srf_refresh);
-        rvType = (RhRecyclerView) findViewById(R.id.rv_type);
+        srfRefresh = findViewById(R.id.srf_refresh);
+        rvType = findViewById(R.id.rv_type);
     }
 
     @Override

@@ -55,20 +55,20 @@ public class EmployeeDetailActivity extends BaseCommActivity<EmployeeDetailPrese
     EmployeePostDialog employeePostDialog;
 
     private void findView(){
-        imgEmployee=(RoundImageView)findViewById(R.id.img_employee) ;
-        tvEmpoyeeName=(TextView)findViewById(R.id.tv_empoyee_name) ;
-        tvEmpoyeePost=(TextView)findViewById(R.id.tv_empoyee_post) ;
-        tvEmployeeGender=(TextView)findViewById(R.id.tv_employee_gender) ;
-        tvEmployeeAge=(TextView)findViewById(R.id.tv_employee_age) ;
-        tvEmployeeEthnicity=(TextView)findViewById(R.id.tv_employee_ethnicity) ;
-        tvTime=(TextView)findViewById(R.id.tv_time) ;
-        tvState=(TextView)findViewById(R.id.tv_state) ;
-        tvPhone=(TextView)findViewById(R.id.tv_phone) ;
-        tvAddress=(TextView)findViewById(R.id.tv_address) ;
-        lblChooseRoom=(LineBreakLayout)findViewById(R.id.lbl_choose_room) ;
-        tvMackCardTip=(TextView)findViewById(R.id.tv_mack_card_tip) ;
-        tvEmployeeAccount=(TextView)findViewById(R.id.tv_employee_account) ;
-        rlEmployeeAccount=(RelativeLayout)findViewById(R.id.rl_employee_account) ;
+        imgEmployee= findViewById(R.id.img_employee) ;
+        tvEmpoyeeName= findViewById(R.id.tv_empoyee_name) ;
+        tvEmpoyeePost= findViewById(R.id.tv_empoyee_post) ;
+        tvEmployeeGender= findViewById(R.id.tv_employee_gender) ;
+        tvEmployeeAge= findViewById(R.id.tv_employee_age) ;
+        tvEmployeeEthnicity= findViewById(R.id.tv_employee_ethnicity) ;
+        tvTime= findViewById(R.id.tv_time) ;
+        tvState= findViewById(R.id.tv_state) ;
+        tvPhone= findViewById(R.id.tv_phone) ;
+        tvAddress= findViewById(R.id.tv_address) ;
+        lblChooseRoom= findViewById(R.id.lbl_choose_room) ;
+        tvMackCardTip= findViewById(R.id.tv_mack_card_tip) ;
+        tvEmployeeAccount= findViewById(R.id.tv_employee_account) ;
+        rlEmployeeAccount= findViewById(R.id.rl_employee_account) ;
     }
 
     /**

@@ -68,20 +68,20 @@ public class EmployeeEditActivity extends BaseCommActivity<EmployeeEditPresenter
     ImageLoader imageLoader;
 
     private void findView() {
-        imgEmployee=(RoundImageView)findViewById(R.id.img_employee);
-        tvEmpoyeeName=(TextView)findViewById(R.id.tv_empoyee_name);
-        tvEmpoyeePost=(TextView)findViewById(R.id.tv_empoyee_post);
-        tvEmployeeGender=(TextView)findViewById(R.id.tv_employee_gender);
-        tvEmployeeAge=(TextView)findViewById(R.id.tv_employee_age);
-        tvEmployeeEthnicity=(TextView)findViewById(R.id.tv_employee_ethnicity);
-        tvIdCard=(TextView)findViewById(R.id.tv_id_card);
-        lblChooseRoom=(LineBreakLayout)findViewById(R.id.lbl_choose_room);
-        etPhone=(EditText)findViewById(R.id.et_phone);
-        etAddress=(EditText)findViewById(R.id.et_address);
-        cbAllotAccount=(CheckBox)findViewById(R.id.cb_allot_account);
-        etEmployeeAccount=(EditText)findViewById(R.id.et_employee_account);
-        etEmployeePsd=(EditText)findViewById(R.id.et_employee_psd);
-        rlEmployeeAccount=(RelativeLayout)findViewById(R.id.rl_employee_account);
+        imgEmployee= findViewById(R.id.img_employee);
+        tvEmpoyeeName= findViewById(R.id.tv_empoyee_name);
+        tvEmpoyeePost= findViewById(R.id.tv_empoyee_post);
+        tvEmployeeGender= findViewById(R.id.tv_employee_gender);
+        tvEmployeeAge= findViewById(R.id.tv_employee_age);
+        tvEmployeeEthnicity= findViewById(R.id.tv_employee_ethnicity);
+        tvIdCard= findViewById(R.id.tv_id_card);
+        lblChooseRoom= findViewById(R.id.lbl_choose_room);
+        etPhone= findViewById(R.id.et_phone);
+        etAddress= findViewById(R.id.et_address);
+        cbAllotAccount= findViewById(R.id.cb_allot_account);
+        etEmployeeAccount= findViewById(R.id.et_employee_account);
+        etEmployeePsd= findViewById(R.id.et_employee_psd);
+        rlEmployeeAccount= findViewById(R.id.rl_employee_account);
         findViewById(R.id.tv_add_room).setOnClickListener(this);
         findViewById(R.id.tv_sure).setOnClickListener(this);
         findViewById(R.id.tv_empoyee_post).setOnClickListener(this);

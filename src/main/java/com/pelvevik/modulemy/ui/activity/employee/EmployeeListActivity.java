@@ -48,8 +48,8 @@ public class EmployeeListActivity extends BaseLoadDataActivity<EmployeeListPrese
     SwipeRefreshLayout srfRefresh;
     /***** 界面布局 *****/
     private void findView() {
-        rvEmployee = (RhRecyclerView) findViewById(R.id.rv_employee);
-        srfRefresh = (SwipeRefreshLayout) findViewById(R.id.srf_refresh);
+        rvEmployee = findViewById(R.id.rv_employee);
+        srfRefresh = findViewById(R.id.srf_refresh);
     }
 
     @Override

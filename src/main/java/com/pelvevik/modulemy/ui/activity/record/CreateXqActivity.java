@@ -87,16 +87,16 @@ public class CreateXqActivity extends BaseCommActivity<CerateXqPresenter> implem
     XqListBean xqListBean=null;
 
     private void findView() {
-        tvLocationAddress = (TextView) findViewById(R.id.tv_location_address);
-        etXqName = (EditText) findViewById(R.id.et_xq_name);
-        tvCity = (TextView) findViewById(R.id.tv_city);
-        tvStreet = (TextView) findViewById(R.id.tv_street);
-        etRoad = (EditText) findViewById(R.id.et_road);
-        etDoorNum = (EditText) findViewById(R.id.et_door_num);
-        tvSubmit = (TextView) findViewById(R.id.tv_submit);
-        gvFile = (GridViewInScrollView) findViewById(com.pelvevik.modulebase.R.id.gv_file);
-        flFile = (FileRelativeLayout) findViewById(com.pelvevik.modulebase.R.id.fl_file);
-        llSubmit = (RelativeLayout) findViewById(R.id.ll_submit);
+        tvLocationAddress = findViewById(R.id.tv_location_address);
+        etXqName = findViewById(R.id.et_xq_name);
+        tvCity = findViewById(R.id.tv_city);
+        tvStreet = findViewById(R.id.tv_street);
+        etRoad = findViewById(R.id.et_road);
+        etDoorNum = findViewById(R.id.et_door_num);
+        tvSubmit = findViewById(R.id.tv_submit);
+        gvFile = findViewById(com.pelvevik.modulebase.R.id.gv_file);
+        flFile = findViewById(com.pelvevik.modulebase.R.id.fl_file);
+        llSubmit = findViewById(R.id.ll_submit);
         findViewById(R.id.ll_location_address).setOnClickListener(this::onViewClicked);
         findViewById(R.id.ll_city).setOnClickListener(this::onViewClicked);
         findViewById(R.id.ll_street).setOnClickListener(this::onViewClicked);

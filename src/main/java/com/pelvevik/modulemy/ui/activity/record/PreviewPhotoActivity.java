@@ -39,9 +39,9 @@ public class PreviewPhotoActivity extends BaseCommActivity implements RadioStrin
     List<String> tagList = new ArrayList<>();
 
     private void findView() {
-        imgPreview = (ImageView) findViewById(R.id.img_preview);
-        etOtherTag = (EditText) findViewById(R.id.et_other_tag);
-        gvPicTag = (GridViewInScrollView) findViewById(R.id.gv_pic_tag);
+        imgPreview = findViewById(R.id.img_preview);
+        etOtherTag = findViewById(R.id.et_other_tag);
+        gvPicTag = findViewById(R.id.gv_pic_tag);
         findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

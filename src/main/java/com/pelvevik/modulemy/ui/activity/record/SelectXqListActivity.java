@@ -72,12 +72,12 @@ public class SelectXqListActivity extends BaseLoadDataActivity<SelectXqPresenter
     BDLocationBean bdLocationBean;
 
     private void findView() {
-        rvList= (RhRecyclerView) findViewById(R.id.rv_list);
-        srfRefresh= (SwipeRefreshLayout) findViewById(R.id.srf_refresh);
+        rvList= findViewById(R.id.rv_list);
+        srfRefresh= findViewById(R.id.srf_refresh);
         // The search bar ids come from the base module's resources, not this module's R.
-        etSelect= (EditText) findViewById(com.pelvevik.modulebase.R.id.et_select);
-        imgDelete= (ImageView) findViewById(com.pelvevik.modulebase.R.id.img_delete);
-        llError= (LinearLayout) findViewById(R.id.ll_error);
+        etSelect= findViewById(com.pelvevik.modulebase.R.id.et_select);
+        imgDelete= findViewById(com.pelvevik.modulebase.R.id.img_delete);
+        llError= findViewById(R.id.ll_error);
         // This activity is the listener for all three views; onClick tells them apart by id.
         findViewById(R.id.tv_add).setOnClickListener(this);
         findViewById(com.pelvevik.modulebase.R.id.tv_select).setOnClickListener(this);;
