@@ -41,7 +41,7 @@ import java.util.Map;
 import stubserver.EquRels;
 import stubserver.StubServer;
 
-/** The equipment service jobs (EQU-01..09) from the home grid, against the stub server. */
+/** The equipment service jobs from the home grid, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class EquJobsTest {
 
@@ -351,7 +351,7 @@ public class EquJobsTest {
         AppHost.settle(1000);
     }
 
-    /** EQU-08: the lock bound to 101 from its lock screen is listed. */
+    /** The lock bound to 101 from its lock screen is listed. */
     @Test
     @SuppressWarnings("unchecked")
     public void myDevicesAndTheirWifiAuthorization() {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** The message jobs (IM-01, IM-02) from the messages tab, against the stub server. */
+/** The message jobs from the messages tab, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgJobsTest {
 
@@ -78,7 +78,7 @@ public class MsgJobsTest {
         AppHost.settle(100);
     }
 
-    /** IM-01: a guest checked in and a lock bound from the app post their notices; the filter by type narrows them. */
+    /** A guest checked in and a lock bound from the app post their notices; the filter by type narrows them. */
     @Test
     public void browseFilterAndOpenMessages() {
         Activity home = WorkHost.verifiedHome("13913000021");

@@ -30,7 +30,7 @@ public class CheckInJobsTest {
         return ((List<Map<String, Object>>) orders(phone).get(0).get("entrypassengerVOList")).get(0);
     }
 
-    /** WORK-03, WORK-05: an empty room's sheet, a guest entered by hand with a face photo; he waits for authorization. */
+    /** An empty room's sheet, a guest entered by hand with a face photo; he waits for authorization. */
     @Test
     public void guestEnteredByHandIsListedOnTheRoomsSheet() {
         Activity home = WorkHost.board("13911000001");
@@ -41,7 +41,7 @@ public class CheckInJobsTest {
         assertTrue(guest("13911000001").get("photoList").toString().contains("http"));
     }
 
-    /** WORK-05 checks: a wrong ID number, a missing or short phone. */
+    /** Check-in refuses a wrong ID number, a missing or short phone. */
     @Test
     public void wrongEntriesAreRefused() {
         Activity home = WorkHost.board("13911000002");
@@ -61,7 +61,7 @@ public class CheckInJobsTest {
         assertEquals("请输入正确的手机号码", AppHost.lastToast());
     }
 
-    /** WORK-04: an ID card held to the sheet goes to the reader, which waits on its licence; the stand-in refuses it, nobody is checked in. */
+    /** An ID card held to the sheet goes to the reader, which waits on its licence; the stand-in refuses it, nobody is checked in. */
     @Test
     public void idCardReadStopsAtTheReadersLicence() {
         Activity home = WorkHost.board("13911000003");
@@ -74,7 +74,7 @@ public class CheckInJobsTest {
         assertTrue(orders("13911000003").isEmpty());
     }
 
-    /** WORK-06: a minor is refused until his guardian is recorded, then checked in with it. */
+    /** A minor is refused until his guardian is recorded, then checked in with it. */
     @Test
     public void minorNeedsGuardianInformation() {
         Activity home = WorkHost.board("13911000004");
@@ -107,7 +107,7 @@ public class CheckInJobsTest {
         assertEquals("王大明", ((Map<?, ?>) guest("13911000004").get("minorCheckInFilingDTO")).get("chaperonName"));
     }
 
-    /** WORK-07, WORK-08: the guest's phone is edited, he is authorized, then checks out; a wrong phone is refused. */
+    /** The guest's phone is edited, he is authorized, then checks out; a wrong phone is refused. */
     @Test
     public void guestIsEditedAuthorizedAndChecksOut() {
         Activity home = WorkHost.board("13911000005");
@@ -131,7 +131,7 @@ public class CheckInJobsTest {
         assertEquals(2, guest("13911000005").get("checkState"));
     }
 
-    /** WORK-05, WORK-07: a guest with a passport is entered by hand, then his phone is edited. */
+    /** A guest with a passport is entered by hand, then his phone is edited. */
     @Test
     public void passportGuestIsEdited() {
         Activity home = WorkHost.board("13911000007");

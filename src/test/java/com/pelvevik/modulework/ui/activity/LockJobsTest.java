@@ -45,7 +45,7 @@ public class LockJobsTest {
         return null;
     }
 
-    /** WORK-21 to WORK-24: from the houses list a room's lock screen; a lock bound by its scanned QR code, its Wi-Fi authorization switched, then unbound. */
+    /** From the houses list a room's lock screen; a lock bound by its scanned QR code, its Wi-Fi authorization switched, then unbound. */
     @Test
     @SuppressWarnings("unchecked")
     public void lockIsBoundAuthorizedAndUnbound() throws Exception {

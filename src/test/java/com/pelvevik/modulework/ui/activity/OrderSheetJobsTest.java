@@ -24,7 +24,7 @@ public class OrderSheetJobsTest {
         return ((List<Map<String, Object>>) WorkHost.kept(phone).get("orders")).get(0);
     }
 
-    /** WORK-10, WORK-11: the order on a sheet moves to room 102, then its amount and remark are edited; an amount of ten million is refused. */
+    /** The order on a sheet moves to room 102, then its amount and remark are edited; an amount of ten million is refused. */
     @Test
     public void orderChangesRoomAndIsEdited() {
         String phone = "13916000001";
@@ -48,7 +48,7 @@ public class OrderSheetJobsTest {
         assertEquals("含早", order(phone).get("remark"));
     }
 
-    /** WORK-18: a suspicious guest is reported from the room board; the situation must be chosen. */
+    /** A suspicious guest is reported from the room board; the situation must be chosen. */
     @Test
     @SuppressWarnings("unchecked")
     public void suspiciousGuestIsReported() {
@@ -69,7 +69,7 @@ public class OrderSheetJobsTest {
         assertEquals(order(phone).get("roomId"), alarms.get(0).get("roomId"));
     }
 
-    /** WORK-28: the module's own start shows the room board of the logged-in landlord. */
+    /** The module's own start shows the room board of the logged-in landlord. */
     @Test
     public void workModuleStartsOnTheRoomBoard() {
         WorkHost.home("13916000003");

@@ -28,11 +28,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** WORK-26 (no path in the app starts it, jobs.md §14): the fee of a guest checked in without a document is paid by QR code. */
+/** No path in the app starts it: the fee of a guest checked in without a document is paid by QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class PayByQrCodeJobsTest {
 
-    /** What the no-document check-in of WORK-25 sends, through the session's own link. */
+    /** What the no-document check-in sends, through the session's own link. */
     private static JSONObject checkInWithoutDocument(String roomId) throws Exception {
         JSONObject guest = new JSONObject();
         guest.put("identificationNumber", "110101199003070011");

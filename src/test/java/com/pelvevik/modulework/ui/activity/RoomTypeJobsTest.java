@@ -32,7 +32,7 @@ public class RoomTypeJobsTest {
         return AppHost.next(home);
     }
 
-    /** WORK-19, WORK-20: from the home grid a new room type is added and given to a room; a room must be chosen first. */
+    /** From the home grid a new room type is added and given to a room; a room must be chosen first. */
     @Test
     @SuppressWarnings("unchecked")
     public void newRoomTypeIsGivenToARoom() {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** Every screen of the module opens with its layout, the ones no path in the app starts too (WORK-25 to WORK-29). */
+/** Every screen of the module opens with its layout, the ones no path in the app starts too. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkScreensTest {
 
@@ -59,7 +59,7 @@ public class WorkScreensTest {
         }
     }
 
-    /** WORK-29: the order-source list asks for a choice before it returns. */
+    /** The order-source list asks for a choice before it returns. */
     @Test
     public void sourceListNeedsAChoice() {
         WorkHost.home("13917000002");

@@ -39,7 +39,7 @@ public class OrderListJobsTest {
         AppHost.settle(1000);
     }
 
-    /** WORK-15, WORK-16: the staying orders are counted and listed, a search by name or room narrows them, a row opens its detail. */
+    /** The staying orders are counted and listed, a search by name or room narrows them, a row opens its detail. */
     @Test
     public void ordersAreListedSearchedAndOpened() {
         Activity home = twoStays("13913000001");
@@ -74,7 +74,7 @@ public class OrderListJobsTest {
         return cells;
     }
 
-    /** WORK-15: 筛选 on all orders shows the state panel over a dim area; the chosen state narrows the list, and none is refused. */
+    /** 筛选 on all orders shows the state panel over a dim area; the chosen state narrows the list, and none is refused. */
     @Test
     public void allOrdersAreFilteredByState() {
         Activity home = twoStays("13913000002");
@@ -138,7 +138,7 @@ public class OrderListJobsTest {
         throw new AssertionError("no room " + room);
     }
 
-    /** WORK-12, WORK-17: an order checked out from the list is checked in again into a new order with its guests; picking another room and then its own again keeps its room. */
+    /** An order checked out from the list is checked in again into a new order with its guests; picking another room and then its own again keeps its room. */
     @Test
     @SuppressWarnings("unchecked")
     public void checkedOutOrderIsCheckedInAgain() {

@@ -53,7 +53,7 @@ public class RoomBoardJobsTest {
         return home;
     }
 
-    /** WORK-01: the calendar lists the rooms with the free rooms of each day; an empty cell opens its check-in sheet. */
+    /** The calendar lists the rooms with the free rooms of each day; an empty cell opens its check-in sheet. */
     @Test
     public void calendarShowsFreeRoomsAndOpensCheckIn() {
         Activity home = WorkHost.home("13912000001");
@@ -74,7 +74,7 @@ public class RoomBoardJobsTest {
         assertTrue(AppHost.texts(home).contains("空3间"));
     }
 
-    /** WORK-02, WORK-12: a stay shows on the day's board; checked out, it leaves the board. */
+    /** A stay shows on the day's board; checked out, it leaves the board. */
     @Test
     public void checkedOutOrderLeavesTheBoard() {
         Activity home = WorkHost.board("13912000002");
@@ -97,7 +97,7 @@ public class RoomBoardJobsTest {
         assertFalse(AppHost.texts(home).contains("101"));
     }
 
-    /** WORK-09: a stay is extended by a day from the board; its leave date moves. */
+    /** A stay is extended by a day from the board; its leave date moves. */
     @Test
     public void stayIsExtended() {
         Activity home = WorkHost.board("13912000003");
@@ -114,7 +114,7 @@ public class RoomBoardJobsTest {
         assertTrue(((String) order("13912000003").get("checkOutDate")).compareTo(out) > 0);
     }
 
-    /** WORK-13, WORK-14: an IC card held to the phone becomes the guest's door card; his SMS password is sent. */
+    /** An IC card held to the phone becomes the guest's door card; his SMS password is sent. */
     @Test
     @SuppressWarnings("unchecked")
     public void doorCardFromIcCardAndSmsPassword() {

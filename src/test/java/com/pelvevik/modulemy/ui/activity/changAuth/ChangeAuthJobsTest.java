@@ -40,7 +40,7 @@ public class ChangeAuthJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity change = MyHost.open(MyHost.myTab(a), R.id.tv_change_auth);
         ScanCodeActivity scan = (ScanCodeActivity) MyHost.open(change, R.id.tv_change_auth);
-        // the other landlord's code (MY-02) in front of the camera
+        // the other landlord's code in front of the camera
         ScanCodeActivityTest.showToCamera(scan, ScanCodeActivityTest.cameraOf(scan), "code=" + other.id);
         AppHost.settle(800);
         Activity rooms = AppHost.next(scan);

@@ -44,7 +44,7 @@ public class RoomQrCodeJobsTest {
         return ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.img_qr_code)).getDrawable()).getBitmap();
     }
 
-    /** MY-19: a room's menu → 二维码 shows the room's code with its background, and without it once 不带背景 is ticked, and saves it to the gallery. */
+    /** A room's menu → 二维码 shows the room's code with its background, and without it once 不带背景 is ticked, and saves it to the gallery. */
     @Test
     public void roomQrCodeIsShownAndSaved() throws Exception {
         StubServer.Account a = MyHost.landlord("13912000790", true);
