@@ -50,6 +50,7 @@ public class WifiSetupTest {
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(wifi).setScanResults(Arrays.asList(
                 ShadowScanResult.newInstance("Fast5G", "aa:bb:cc:dd:ee:02", "[WPA2-PSK-CCMP]", -40, 5180),
+                ShadowScanResult.newInstance("", "aa:bb:cc:dd:ee:03", "[WPA2-PSK-CCMP]", -30, 5180), // a hidden network
                 ShadowScanResult.newInstance("Lock-AP", "aa:bb:cc:dd:ee:01", "[WPA2-PSK-CCMP]", -50, 2437)));
 
         Activity main = AppHost.start(MainActivity.class, null);
@@ -87,25 +88,6 @@ public class WifiSetupTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         AppHost.settle(1000);
         assertEquals("配置门锁wifi失败，请重试！", content(dialog));
-    }
-
-    @Test
-    public void aHiddenNetworkOnThe5GHzBandLeavesTheOthersListed() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        WifiManager wifi = app.getSystemService(WifiManager.class);
-        wifi.setWifiEnabled(true);
-        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(wifi).setScanResults(Arrays.asList(
-                ShadowScanResult.newInstance("", "aa:bb:cc:dd:ee:03", "[WPA2-PSK-CCMP]", -30, 5180),
-                ShadowScanResult.newInstance("Lock-AP", "aa:bb:cc:dd:ee:01", "[WPA2-PSK-CCMP]", -50, 2437)));
-
-        Activity setup = AppHost.start(WifiActivity.class, null);
-        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
-        AppHost.settle(200);
-        ListView list = setup.findViewById(R.id.lv_wifi);
-        assertEquals(1, list.getAdapter().getCount());
-        assertEquals("Lock-AP", ((android.net.wifi.ScanResult) list.getAdapter().getItem(0)).SSID);
     }
 
     @Test
