@@ -50,7 +50,7 @@ public class TipDialog {
         this.dialogTips = inflate.findViewById(R.id.dialog_tips);
         initView(title, tips, imageRes);
         this.mDialogBuilder = new Dialog(this.activity);
-        // It must be requested before setContentView.
+        // No title bar; a window feature must be requested before setContentView.
         this.mDialogBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.mDialogBuilder.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         this.mDialogBuilder.setContentView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
