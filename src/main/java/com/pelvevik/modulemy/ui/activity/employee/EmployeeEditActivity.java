@@ -173,9 +173,9 @@ public class EmployeeEditActivity extends BaseCommActivity<EmployeeEditPresenter
             }
         }else{
             // With no login name yet, the box stays unchecked, isAllotAccount keeps its default of
-            // false, and the password field is prefilled with a default.
+            // false, and the password field starts empty for the landlord to fill in.
             cbAllotAccount.setClickable(true);
-            etEmployeePsd.setText("123456");
+            etEmployeePsd.setText("");
         }
 
     }

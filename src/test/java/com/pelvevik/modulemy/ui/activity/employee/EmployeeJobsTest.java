@@ -127,6 +127,8 @@ public class EmployeeJobsTest {
         MyHost.row(list, R.id.rv_employee, 0).findViewById(R.id.ll_edit).performClick();
         Activity edit = AppHost.next(list);
         AppHost.settle(800);
+        // an employee with no account yet gets no password written in for him
+        assertEquals("", ((EditText) edit.findViewById(R.id.et_employee_psd)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_phone)).setText("12345");
         edit.findViewById(R.id.tv_sure).performClick();
         assertEquals("请输入正确的手机号码", AppHost.lastToast());
