@@ -74,7 +74,7 @@ public class HrefLinksDB {
     public static final String get_login_info = "dosser/show/rent_stay/session";
 
     //15.退出登录
-    public static final String login_out = "dosser/show/rent_stay/session";
+    public static final String login_out = "dosser/delete/rent_stay/session";
 
     //17.账户明细
     public static final String consumes = "dosser/index/consumes";
