@@ -302,7 +302,7 @@ public class LoginManager {
         return UserAccountInfoUtil.getIsLogin(context);
     }
     public boolean isRealName(Context context){
-        return UserAccountInfoUtil.getIsLogin(context);
+        return UserAccountInfoUtil.IsRealName(context);
     }
 
     public boolean hasPassword(Context context){
