@@ -104,6 +104,12 @@ public class LoginJobsTest {
         ((CheckBox) login.findViewById(R.id.cb_agree_protocol)).setChecked(true);
         click(login, R.id.btn_login);
         assertEquals("账号或密码错误", lastToast());
+        android.net.ConnectivityManager cm = login.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null); // the phone is offline
+        click(login, R.id.btn_login);
+        assertEquals("网络出错", lastToast());
+        shadowOf(cm).setActiveNetworkInfo(online);
         type(login, R.id.et_password, "");
         click(login, R.id.btn_login);
         assertEquals("请输入账号密码", lastToast());

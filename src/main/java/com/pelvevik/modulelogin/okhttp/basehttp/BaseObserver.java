@@ -8,6 +8,7 @@ import com.pelvevik.modulebase.mvp.BaseResponse;
 import com.pelvevik.modulelogin.okhttp.OnDataCallbackListener;
 import com.pelvevik.modulebase.okhttp.exception.ApiException;
 import com.pelvevik.modulebase.utils.MyLog;
+import com.pelvevik.modulelogin.okhttp.netwoke.NoNetworkException;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
@@ -64,7 +65,8 @@ public class BaseObserver<T> implements Observer<BaseResponse<T>> {
             if (e instanceof ConnectException
                     || e instanceof TimeoutException
                     || e instanceof NetworkErrorException
-                    || e instanceof UnknownHostException) {
+                    || e instanceof UnknownHostException
+                    || e instanceof NoNetworkException) {
                 mListener.loadFail("网络出错", type, object);
             } else if (e instanceof ApiException) {
                 // The ApiException message is expected to hold a BaseResponse as JSON, and that
