@@ -650,6 +650,10 @@ public class ChooseXqActivity extends BaseLoadDataActivity<ChooseXqPresenter> im
             bdXqList.clear();
         } else {
             bdLocationBean.setAddress(result.getAddress());
+            bdLocationBean.setAcCode(result.getAdcode() + "");
+            bdLocationBean.setProvince(result.getAddressDetail().province);
+            bdLocationBean.setCity(result.getAddressDetail().city);
+            bdLocationBean.setDistrict(result.getAddressDetail().district);
 
             bdXqList.clear();
             List<PoiInfo> poiInfos = result.getPoiList();
