@@ -30,6 +30,8 @@ public class AppRels {
     public static byte[] updateApk = new byte[0];
     /** Objects put to the object store, by path. */
     public static final Map<String, byte[]> objects = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** While set, the object store refuses each write as OSS refuses a key it does not accept (403 AccessDenied). */
+    public static volatile boolean refuseWrites;
     /** account.data key of the open records of the landlord's room locks ([OpenDoorInfoBean fields]; rooms: WorkRels). */
     public static final String DOOR_LOG = "doorLog";
 
@@ -117,7 +119,12 @@ public class AppRels {
     /** The object store: PUT keeps the body under its path (answering with its ETag), GET returns it. */
     private static void object(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        if ("PUT".equals(ex.getRequestMethod())) {
+        if ("PUT".equals(ex.getRequestMethod()) && refuseWrites) {
+            ex.getResponseHeaders().set("Content-Type", "application/xml");
+            send(ex, 403, ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>AccessDenied</Code>"
+                    + "<Message>The OSS Access Key Id you provided is not accepted.</Message><RequestId>"
+                    + Long.toHexString(System.nanoTime()) + "</RequestId><HostId>stub</HostId></Error>").getBytes(StandardCharsets.UTF_8));
+        } else if ("PUT".equals(ex.getRequestMethod())) {
             byte[] body = ex.getRequestBody().readAllBytes();
             objects.put(path, body);
             ex.getResponseHeaders().set("ETag", "\"" + md5(body).toUpperCase() + "\"");

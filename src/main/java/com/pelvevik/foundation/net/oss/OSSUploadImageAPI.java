@@ -2,6 +2,8 @@ package com.pelvevik.foundation.net.oss;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -107,10 +109,15 @@ public class OSSUploadImageAPI extends BaseUploadFile implements OSSCompletedCal
         }
         if (serviceException != null) {
             if (serviceException.getErrorCode().equals("AccessDenied")) {
-                Toast.makeText(applicationContext, "上传图片失败，请确认OSS秘钥是否有效", Toast.LENGTH_SHORT).show();
-            } else {
-                uploadFail(serviceException);
+                // The callback runs on the SDK's worker thread, so the toast is shown from the main one.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(applicationContext, "上传图片失败，请确认OSS秘钥是否有效", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
+            uploadFail(serviceException);
             // 服务异常
             Log.e("ErrorCode", serviceException.getErrorCode());
             Log.e("RequestId", serviceException.getRequestId());

@@ -146,6 +146,23 @@ public class RealNameTest {
     }
 
     @Test
+    public void aPhotoTheStoreRefusesIsToldAndCanBeTakenAgain() {
+        String id = "110105199009090051";
+        AppHost.server().persons.put(id, "钱七");
+        WeisuReadCardActivity read = readCard("13810000505");
+        stubserver.AppRels.refuseWrites = true;
+        try {
+            Activity submit = submit(read, "钱七", id);
+            AppHost.settle(3000);
+            assertEquals("上传图片失败，请确认OSS秘钥是否有效", AppHost.lastToast());
+            submit.finish();
+        } finally {
+            stubserver.AppRels.refuseWrites = false;
+        }
+        assertEquals(ComparisonSuccessActivity.class, compare(read, "钱七", id).getClass());
+    }
+
+    @Test
     public void wrongOrTakenIdNumbersAreRefused() {
         stubserver.StubServer.Account verified = AppHost.server().addAccount("13810000599", null, "secret1", 1, "other-device");
         verified.idNumber = ID;
