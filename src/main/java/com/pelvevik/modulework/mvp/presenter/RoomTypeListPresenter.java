@@ -5,7 +5,6 @@ import com.pelvevik.modulebase.mvp.BasePresenter;
 import com.pelvevik.modulebase.mvp.BaseResponse;
 import com.pelvevik.modulebase.mvp.model.db.HrefLinksDB;
 import com.pelvevik.modulelogin.okhttp.OnDataCallbackListener;
-import com.pelvevik.modulebase.utils.JListKit;
 import com.pelvevik.modulework.api.WorkApi;
 import com.pelvevik.modulework.mvp.model.RoomTypeBean;
 import com.pelvevik.modulework.mvp.view.IRoomTypeListMvpView;
@@ -138,9 +137,7 @@ public class RoomTypeListPresenter extends BasePresenter<IRoomTypeListMvpView> i
 
     private void getRoomTypeSucc(BaseResponse<RoomTypeBean> baseResponse) {
         List<RoomTypeBean> dataList = baseResponse.getList(RoomTypeBean.class);
-        // An empty or missing list is not passed on, so the view keeps whatever it showed before.
-        if (!JListKit.isEmpty(dataList)) {
-            mRootView.loadDateSucc(dataList);
-        }
+        // An empty or missing list is passed on too, so the view drops the room types it showed.
+        mRootView.loadDateSucc(dataList);
     }
 }

@@ -47,6 +47,12 @@ public class RoomTypeJobsTest {
         WorkHost.tapIn(set, R.id.ll_item, "202");
         WorkHost.click(set, R.id.btn_set_type);
         Activity types = AppHost.next(set);
+        WorkHost.tapIn(types, R.id.tv_delete, "大床房");
+        WorkHost.confirm();
+        WorkHost.tapIn(types, R.id.tv_delete, "双床房");
+        WorkHost.confirm();
+        assertTrue(WorkHost.dialog().contains("删除成功"));
+        assertTrue(AppHost.texts(types).toString(), !AppHost.texts(types).contains("双床房"));
         WorkHost.click(types, R.id.btn_add);
         WorkHost.dialogClick(R.id.dialog_bt_sure);
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.edit_tip).getVisibility());
