@@ -1,5 +1,6 @@
 package com.pelvevik.modulework.mvp.presenter;
 
+import com.alibaba.fastjson.JSON;
 import com.pelvevik.jisu.api.BaseObserver;
 import com.pelvevik.modulebase.mvp.BasePresenter;
 import com.pelvevik.modulebase.mvp.BaseResponse;
@@ -65,10 +66,11 @@ public class RoomTypeListPresenter extends BasePresenter<IRoomTypeListMvpView> i
         }
         String url = HrefLinksDB.queryUrlByRel("dosser/update/lrs_room_type");
         url = url.replace("{id}",roomTypeBean.getId());
-        // The id is carried in the URL only and is cleared on the bean before it is sent. This
-        // changes the caller's object, which loses its id.
-        roomTypeBean.setId("");
-        mSubscription = workApi.updateRoomType(url,roomTypeBean).observeOn(AndroidSchedulers.mainThread())
+        // The id is carried in the URL only, so a copy of the bean is sent with its id cleared.
+        // The caller's object keeps its id.
+        RoomTypeBean body = JSON.parseObject(JSON.toJSONString(roomTypeBean), RoomTypeBean.class);
+        body.setId("");
+        mSubscription = workApi.updateRoomType(url,body).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver(EDIT_ROOM_TYPE,this,null));
     }
@@ -79,8 +81,6 @@ public class RoomTypeListPresenter extends BasePresenter<IRoomTypeListMvpView> i
         }
         String url = HrefLinksDB.queryUrlByRel("dosser/delete/lrs_room_type");
         url = url.replace("{id}",roomTypeBean.getId());
-        // The caller's bean loses its id here too, even though the bean is not sent.
-        roomTypeBean.setId("");
         mSubscription = workApi.deleteRoomType(url).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver(DELETE_ROOM_TYPE,this,null));
