@@ -88,7 +88,7 @@ public class RhRecyclerView extends RecyclerView {
                             if (footerResource != -1) {
                                 // 显示底部View
                                 footer_visible = true;
-                                getAdapter().notifyItemChanged(totalItemCount - 1);
+                                getAdapter().notifyItemInserted(totalItemCount);
                             }
                             // 通知加载更多
                             if (loadMoreListener != null) {

@@ -1,15 +1,19 @@
 package com.pelvevik.jisu.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.pelvevik.jisu.AppHost;
 import com.pelvevik.jisu.R;
 import com.pelvevik.jisu.ui.fragment.HomePageFragmentTest;
 import com.pelvevik.modulebase.utils.DateUtils;
+import com.pelvevik.modulebase.widget.RhRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,5 +82,46 @@ public class OpenDoorLogTest {
         log.findViewById(R.id.rl_end_time).performClick();
         pick(-41);
         assertEquals("开始时间不能晚于结束时间", AppHost.lastToast());
+    }
+
+    /** A finger drawn up the list by this distance and lifted. */
+    private static void drag(View list, int distance) {
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, 1500, 0));
+        for (int i = 1; i <= 10; i++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 540, 1500 - i * distance / 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 540, 1500 - distance, 0));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void draggingTheLogToItsEndShowsTheLoadingRowAndTheNextPage() {
+        String phone = "13810000102";
+        HomeActivity home = HomePageFragmentTest.home(phone);
+        Map<String, Object> kept = WorkRels.kept(AppHost.server(), phone);
+        String roomId = (String) ((List<Map<String, Object>>) kept.get("filings")).get(0).get("id");
+        List<Map<String, Object>> records = new ArrayList<>();
+        for (int i = 0; i < 25; i++) records.add(record(roomId, DateUtils.getNowDateYMD() + String.format(" 08:%02d:00", i), "访客" + i));
+        kept.put(AppRels.DOOR_LOG, records);
+        OpenDoorRoomListActivity rooms = AppHost.start(OpenDoorRoomListActivity.class, HomePageFragmentTest.clickItem(home, "日志"));
+        AppHost.settle(1000);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = rooms.mAdapter.createViewHolder(rooms.rvRoomList, 0);
+        rooms.mAdapter.bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.ll_item).performClick();
+        OpenDoorInfoListActivity log = (OpenDoorInfoListActivity) AppHost.next(rooms);
+        AppHost.settle(1000);
+        assertEquals(20, log.mAdapter.getItemCount());
+
+        // the list as the screen lays it out; the user drags it to its end, then a little further
+        RhRecyclerView list = log.rvOpendoorList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1600);
+        drag(list, 3000);
+        View lastRow = list.findViewHolderForAdapterPosition(19).itemView;
+        drag(list, 300);
+        // the loading row comes in under the last row, which stays as it is drawn
+        assertTrue(list.findViewHolderForAdapterPosition(20) instanceof RhRecyclerView.AutoLoadAdapter.FooterViewHolder);
+        assertSame(lastRow, list.findViewHolderForAdapterPosition(19).itemView);
+        AppHost.settle(1000);
+        assertEquals(25, log.mAdapter.getItemCount());
     }
 }
