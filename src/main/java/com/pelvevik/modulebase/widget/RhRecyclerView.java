@@ -315,6 +315,8 @@ public class RhRecyclerView extends RecyclerView {
      * after aligning the target to the top.
      */
     boolean move = false;
+    // The listener of the latest scrollToPoint call; each call replaces the one before.
+    private OnScrollListener pointListener;
 
     public void scrollToPoint(final int p) {
         // p is an adapter position, counting the header row if one is set.
@@ -339,7 +341,8 @@ public class RhRecyclerView extends RecyclerView {
             scrollToPosition(p);
             move = true; //要滑动到置顶的项的标识
         }
-        this.addOnScrollListener(new OnScrollListener() {
+        removeOnScrollListener(pointListener);
+        this.addOnScrollListener(pointListener = new OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
