@@ -30,8 +30,9 @@ public class AddPicLayout extends LinearLayout {
     ImageLoader imageLoader;
 
     /**
-     * Set only by setNetPic or by a successful upload, so it stays null while an upload is running
-     * or after every attempt fails.
+     * Set only by setNetPic or by a successful upload while the picture is shown, and cleared by a
+     * delete, so it stays null while an upload is running, after every attempt fails, or after the
+     * picture is deleted.
      */
     public String getImgNetUrl() {
         return imgNetUrl;
@@ -70,6 +71,7 @@ public class AddPicLayout extends LinearLayout {
                 tv_add.setVisibility(VISIBLE);
                 iv_pic.setVisibility(GONE);
                 iv_delete.setVisibility(GONE);
+                imgNetUrl = null;
             }
         });
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AddPicLayout);
@@ -124,7 +126,10 @@ public class AddPicLayout extends LinearLayout {
 
             @Override
             public void uploadSuccessBackData(int fileType, String imgNetUrl, String objectName, Object imageFile) {
-                AddPicLayout.this.imgNetUrl = imgNetUrl;
+                // An upload that ends after its picture was deleted keeps no URL.
+                if (iv_pic.getVisibility() == VISIBLE) {
+                    AddPicLayout.this.imgNetUrl = imgNetUrl;
+                }
                 // Drops the progress overlay only after the network URL is stored.
                 iv_pic.setUseProgress(false);
 
