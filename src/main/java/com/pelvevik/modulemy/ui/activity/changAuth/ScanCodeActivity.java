@@ -330,21 +330,32 @@ public class ScanCodeActivity extends ScanActivity<ScanCodePresenter>
                         PhotoUtils.pictureUri = data.getData();
 
                         // The decoded image result goes through handleDecode, so it is checked
-                        // against the same type rules as a camera scan.
+                        // against the same type rules as a camera scan. The picture is decoded on
+                        // its own thread; both answers are handed back to the UI thread.
                         DecodeImgThread decodeImgThread = new DecodeImgThread(
                                 PhotoUtils.currPicUrl, new DecodeImgCallback() {
                             @Override
-                            public void onImageDecodeSuccess(Result result) {
-                                handleDecode(result);
+                            public void onImageDecodeSuccess(final Result result) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        handleDecode(result);
+                                    }
+                                });
                             }
 
                             @Override
                             public void onImageDecodeFailed() {
-                                showToast("抱歉，解析失败,换个图片试试");
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        showToast("抱歉，解析失败,换个图片试试");
+                                    }
+                                });
                             }
 
                         });
-                        decodeImgThread.run();
+                        decodeImgThread.start();
                     } else {
                         Log.i("hurong-->", "Uri  == null ");
                     }

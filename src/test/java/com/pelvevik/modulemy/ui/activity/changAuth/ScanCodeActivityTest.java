@@ -20,6 +20,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.pelvevik.jisu.AppHost;
 import com.pelvevik.jisu.R;
+import com.pelvevik.modulebase.widget.capture.decoding.DecodeImgThread;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,11 +51,15 @@ public class ScanCodeActivityTest {
     }
 
     /** Opens the scanner as the lock binding / rights change do and gives it a picture picked from the album. */
-    private static ScanCodeActivity scanPicked(int type, Uri picture) {
+    private static ScanCodeActivity scanPicked(int type, Uri picture) throws InterruptedException {
         ScanCodeActivity scan = AppHost.start(ScanCodeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScanCodeActivity.class).putExtra("type", type));
         // the album app hands back the picked picture (request code 3, PhotoUtils.takeAblum's)
         scan.onActivityResult(3, Activity.RESULT_OK, new Intent().setData(picture));
+        // the main thread is given back at once: the picture is decoded on a thread of its own, whose answer comes back to the main thread
+        assertFalse("answered before the pick gave the main thread back", scan.isFinishing());
+        for (Thread decode : Thread.getAllStackTraces().keySet()) if (decode instanceof DecodeImgThread) decode.join();
+        shadowOf(Looper.getMainLooper()).idle();
         return scan;
     }
 
